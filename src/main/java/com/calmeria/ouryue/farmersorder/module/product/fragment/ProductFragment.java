@@ -1,0 +1,37 @@
+package com.calmeria.ouryue.farmersorder.module.product.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.calmeria.ouryue.farmersorder.R;
+import com.calmeria.ouryue.farmersorder.base.BaseWebViewFragment;
+
+/**
+ * Product page shown in a web view, loaded from the product address once the layout is inflated.
+ */
+public class ProductFragment extends BaseWebViewFragment {
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_product, container, false);
+        // webView is set here, before initView, so the field is filled when initWebView is called.
+        webView = view.findViewById(R.id.webView);
+
+        super.onCreate(savedInstanceState);
+        initView();
+        return view;
+    }
+
+    public void initView() {
+        initWebView("https://app.vendor.example/product");
+    }
+
+    @Override
+    public void fetchData() {
+
+    }
+}
