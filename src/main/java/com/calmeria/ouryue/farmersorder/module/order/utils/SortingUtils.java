@@ -62,7 +62,7 @@ public class SortingUtils {
         // A negative dayCount, with the end before the start, skips the loop and returns an empty
         // list.
         for (int i = 0; i <= dayCount; i++) {
-            Date date = DateUtils.getPastDate(i, startDate);
+            Date date = DateUtils.getPastDate(-i, startDate);
             list.add(DateUtils.DATE_FORMAT.format(date));
         }
 
