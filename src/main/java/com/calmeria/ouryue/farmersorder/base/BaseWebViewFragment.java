@@ -37,8 +37,6 @@ import com.calmeria.ouryue.jslibrary.domain.H5CallNativeResult;
 import com.calmeria.ouryue.jslibrary.domain.NativeMessageBean;
 import com.calmeria.ouryue.jslibrary.enumeration.H5CallNativeMethodTypeEnum;
 
-import java.util.Objects;
-
 public class BaseWebViewFragment extends BaseFragment  implements ExternalH5NativeService {
     private InsideH5NativeService insideH5NativeService;
     public WebView webView;
@@ -66,13 +64,9 @@ public class BaseWebViewFragment extends BaseFragment  implements ExternalH5Nati
         settings.setJavaScriptEnabled(true);
         // 启动缓存功能
         settings.setDomStorageEnabled(true);
-        settings.setAppCacheMaxSize(8L * 1024L * 1024L);
-        // 保存目录
-        settings.setAppCachePath(Objects.requireNonNull(getActivity()).getCacheDir().getAbsolutePath());
         settings.setAllowUniversalAccessFromFileURLs(true);
         settings.setAllowFileAccessFromFileURLs(true);
         settings.setAllowFileAccess(true);//加载本地的H5页面
-        settings.setAppCacheEnabled(true);
 
         mJsBridgeApi = new JsBridgeApi(webView, new IJsCallBack() {
             @Override

@@ -98,7 +98,7 @@ public class CustomerChooseFragment extends BaseFragment implements CustomerCont
 
         adapter.setOnChooseClickListener(new CustomerChooseAdapter.OnChooseClickListener() {
             @Override
-            public void onclickListener(CustomerBean.ResultListBean customer) {
+            public void onChoose(CustomerBean.ResultListBean customer) {
                 MainActivity.instance.VIP_INFO.set(customer);
                 //选择客户后主动推送给商品列表页面，使其知道用户变更了
                 EventBus.getDefault().post(customer);

@@ -515,7 +515,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View, Pro
         rvSettleProduct.setAdapter(shoppingCartAdapter);
         shoppingCartAdapter.setOnChooseClickListener(new ShoppingCartAdapter.OnChooseClickListener() {
             @Override
-            public void onChooseClick(ShoppingCartBean.ResultListBean shoppingCart) {
+            public void onChoose(ShoppingCartBean.ResultListBean shoppingCart) {
                 updateShoppingCarAllChooseView();
             }
         });
@@ -1441,7 +1441,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View, Pro
             });
             dialog.setOnTakeOffListener(new HangUpDialog.OnTakeOffListener() {
                 @Override
-                public void onTakeOff(int pos, HangUpData hangUpData) {
+                public void onClick(int pos, HangUpData hangUpData) {
                     // The current cart is cleared first with TAKE_ORDER, which suppresses the
                     // usual reload in onDelete.
                     clearShoppingCart(ClearShoppingCartTypeEnum.TAKE_ORDER);
@@ -1607,7 +1607,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View, Pro
         HomeFragment that = this;
         payDialog.setOnChangeCustomerListener(new PayDialog.OnChangeCustomerListener() {
             @Override
-            public void onChangeCustomer() {
+            public void onChange() {
                 that.switchCustomer();
             }
         });
