@@ -36,7 +36,7 @@ public class QSBSteelyardServiceImpl implements SteelyardService {
         serialPortUtil.setOnDataReceiveListener(new SerialPortUtil.OnDataReceiveListener() {
 
             @Override
-            public void onDataReceive(byte[] buffer, int size) {
+            public void onSerialDataReceive(byte[] buffer, int size) {
 
                 String readMessage = new String(buffer, 0, size);
                 SteelyardUtils.getInstance().sendDataBroadcast(context, SteelyardTypeEnum.QSB, readMessage);
