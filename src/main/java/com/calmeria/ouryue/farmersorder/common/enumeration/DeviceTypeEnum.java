@@ -7,7 +7,11 @@ public enum DeviceTypeEnum {
     /**
      * 电子秤
      */
-    STEELYARD(1, "电子秤");
+    STEELYARD(1, "电子秤"),
+    /**
+     * 蓝牙打印机
+     */
+    PRINTER(2, "打印机");
 
     private int id;
     private String text;

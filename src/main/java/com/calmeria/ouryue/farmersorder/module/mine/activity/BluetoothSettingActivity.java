@@ -104,20 +104,21 @@ public class BluetoothSettingActivity extends BaseActivity {
 
 
     private void initView() {
-
+        btnPrinterConnect.setOnClickListener(this::onClick);
     }
     @OnClick({R.id.rl_steelyard_info,R.id.ll_back, R.id.btn_steelyard_connect})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.rl_steelyard_info:
-            case R.id.btn_steelyard_connect: {
+            case R.id.btn_steelyard_connect:
+            case R.id.btn_printer_product_connect: {
                 // The picker needs Bluetooth on to list devices, so it is not opened otherwise.
                 if (!BluetoothUtils.isBTConnected()) {
                     ToastUtils.show("蓝牙未开启，请打开蓝牙");
                     return;
                 }
                 Intent intent = new Intent(this, BluetoothDeviceActivity.class);
-                intent.putExtra("deviceType", DeviceTypeEnum.STEELYARD);
+                intent.putExtra("deviceType", view.getId() == R.id.btn_printer_product_connect ? DeviceTypeEnum.PRINTER : DeviceTypeEnum.STEELYARD);
                 // The button's text changes between connect and disconnect, but a click always
                 // opens the picker.
                 startActivityForResult(intent, 1);
@@ -139,7 +140,7 @@ public class BluetoothSettingActivity extends BaseActivity {
             DeviceTypeEnum deviceType = (DeviceTypeEnum) data.getSerializableExtra("deviceType");
             String deviceName = data.getStringExtra("deviceName");
             String address = data.getStringExtra("address");
-            // Only steelyard choices are handled. The name and MAC address are saved before
+            // For a steelyard, the name and MAC address are saved before
             // connecting, so they are kept even if the connect fails.
             if (DeviceTypeEnum.STEELYARD == deviceType) {
                 SharePreferenceUtil.getInstance(this).setStringValue("STEELYARD_NAME", deviceName);
@@ -147,6 +148,9 @@ public class BluetoothSettingActivity extends BaseActivity {
                 SteelyardHelper.getInstance(this).connect(SteelyardTypeEnum.BLUETOOTH, (status, msg) -> {
                     updateSteelyardView(status);
                 });
+            } else if (DeviceTypeEnum.PRINTER == deviceType) {
+                // BaseApplication connects the Bluetooth printer at the address saved under this key
+                SharePreferenceUtil.getInstance(this).setStringValue("STEELYARD_TYPE", address);
             }
         }
     }
