@@ -89,6 +89,16 @@ public class PrinterHelperTest {
         assertTrue(printer.getLines().containsAll(Arrays.asList("商户:示例菜行", "现金:200/2单", "实收金额:101", "微信:100/1单")));
     }
 
+    /** I5: the test print of the printer settings. */
+    @Test
+    public void samplePagePrintsOnTheSunmiPrinter() {
+        BuiltInPrinterService.Printer printer = bindSunmiPrinter();
+
+        SunMiPrinterHelper.printExample(RuntimeEnvironment.getApplication());
+
+        assertTrue(printer.getLines().contains("打印测试"));
+    }
+
     /** The app's printer start (BaseApplication.connectBluePrinter) with the given address. */
     private static void connect(PosprinterService.PrinterBinder binder, String address) {
         PrinterHelper.getInstance().setMyBinder(binder);

@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.calmeria.ouryue.SunMiPrinterHelper;
 import com.calmeria.ouryue.commonlibrary.utils.BluetoothUtils;
 import com.calmeria.ouryue.farmersorder.R;
 import com.calmeria.ouryue.farmersorder.base.BaseActivity;
@@ -105,6 +106,7 @@ public class BluetoothSettingActivity extends BaseActivity {
 
     private void initView() {
         btnPrinterConnect.setOnClickListener(this::onClick);
+        tvPrintProductTest.setOnClickListener(view -> SunMiPrinterHelper.printExample(this));
     }
     @OnClick({R.id.rl_steelyard_info,R.id.ll_back, R.id.btn_steelyard_connect})
     public void onClick(View view) {
