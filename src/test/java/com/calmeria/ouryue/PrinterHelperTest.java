@@ -7,15 +7,17 @@ import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.ServiceConnection;
 import android.os.Looper;
 
 import com.calmeria.ouryue.domain.FarmerOrderSalesReportPrintData;
 import com.calmeria.ouryue.domain.OrderPrintData;
 import com.calmeria.ouryue.domain.TenantShiftTimeConnectRecord;
+import com.calmeria.ouryue.farmersorder.base.BaseApplication;
 import com.calmeria.ouryue.utils.SunmiPrintHelper;
+import com.geekdroid.common.uitls.SharePreferenceUtil;
 import com.sunmi.printerservice.BuiltInPrinterService;
 
-import net.posprinter.posprinterface.TaskCallback;
 import net.posprinter.service.PosprinterService;
 
 import java.math.BigDecimal;
@@ -29,11 +31,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** I1, I2 (C16, C24, C27): a sell-order ticket goes to the connected Bluetooth X-printer, else to the Sunmi printer. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // BaseApplication is not built yet; drop this once it is
 public class PrinterHelperTest {
 
     @After
@@ -54,9 +54,18 @@ public class PrinterHelperTest {
 
     @Test
     public void withTheXPrinterConnectedTheTicketGoesAsEscPos() {
+        Application app = RuntimeEnvironment.getApplication();
+        // the printer chosen in the Bluetooth settings
+        SharePreferenceUtil.getInstance(app).setStringValue("STEELYARD_TYPE", "00:11:22:33:44:55");
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         PosprinterService.PrinterBinder binder = (PosprinterService.PrinterBinder) Robolectric.setupService(PosprinterService.class).onBind(null);
-        connect(binder, "00:11:22:33:44:55");
+        // BaseApplication bound the printer service at start; the service now connects
+        shadowOf(Looper.getMainLooper()).idle();
+        for (ServiceConnection connection : shadowOf(app).getBoundServiceConnections()) {
+            if (connection.getClass().getName().startsWith(BaseApplication.class.getName())) {
+                connection.onServiceConnected(new ComponentName(app, PosprinterService.class), binder);
+            }
+        }
 
         PrinterHelper.getInstance().printOrder(order());
 
@@ -97,22 +106,6 @@ public class PrinterHelperTest {
         SunMiPrinterHelper.printExample(RuntimeEnvironment.getApplication());
 
         assertTrue(printer.getLines().contains("打印测试"));
-    }
-
-    /** The app's printer start (BaseApplication.connectBluePrinter) with the given address. */
-    private static void connect(PosprinterService.PrinterBinder binder, String address) {
-        PrinterHelper.getInstance().setMyBinder(binder);
-        binder.ConnectBtPort(address, new TaskCallback() {
-            @Override
-            public void OnSucceed() {
-                PrinterHelper.getInstance().setXPrinterConnect(true);
-            }
-
-            @Override
-            public void OnFailed() {
-                PrinterHelper.getInstance().setXPrinterConnect(false);
-            }
-        });
     }
 
     /** The built-in printer service answers SunmiPrintHelper's bind, as on a Sunmi terminal. */
