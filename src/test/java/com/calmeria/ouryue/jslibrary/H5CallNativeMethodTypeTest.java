@@ -2,18 +2,15 @@ package com.calmeria.ouryue.jslibrary;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 
 import com.calmeria.ouryue.jslibrary.enumeration.H5CallNativeMethodTypeEnum;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** H5: the bridge dispatches a page's methodType through convert; an unknown id is handled as a save. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // BaseApplication is not built yet
 public class H5CallNativeMethodTypeTest {
 
     @Test

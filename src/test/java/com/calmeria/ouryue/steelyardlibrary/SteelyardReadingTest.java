@@ -37,11 +37,9 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** J3, J5, J6: a scale's reading reaches the STEELYARD_BROADCAST_ACTION broadcast with its parsed value. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // BaseApplication is not built yet: drop this line when it is
 public class SteelyardReadingTest {
 
     @Rule
