@@ -124,4 +124,14 @@ public abstract class AppTestBase {
         idle();
         return ShadowToast.getTextOfLatestToast();
     }
+
+    /** The next screen that activity started as cls, skipping others (such as permission requests); null if none. */
+    protected static Intent started(Activity activity, Class<? extends Activity> cls) {
+        for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null && cls.getName().equals(next.getComponent().getClassName())) {
+                return next;
+            }
+        }
+        return null;
+    }
 }

@@ -2,14 +2,12 @@ package com.calmeria.ouryue.farmersorder.module.mine.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.Spinner;
@@ -112,8 +110,7 @@ public class MineFragmentTest extends AppTestBase {
 
         confirmLogOut(mine, DialogInterface.BUTTON_POSITIVE);
         await(() -> main.isFinishing());
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertNotNull(started(main, LoginActivity.class));
         assertTrue(FakeServer.state().tokens.isEmpty());
         assertEquals("1111", LocalCacheUtils.getInstance().getToken()); // no token left
     }
