@@ -22,6 +22,7 @@ import com.calmeria.ouryue.steelyardlibrary.enumeration.SteelyardTypeEnum;
 import com.geekdroid.common.uitls.SharePreferenceUtil;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.charset.Charset;
 import java.nio.file.Files;
 import java.nio.file.StandardOpenOption;
@@ -31,9 +32,7 @@ import java.util.UUID;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -42,8 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class SteelyardReadingTest {
 
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
+    private static File serialLine;
 
     private Application app;
     private final List<Intent> readings = new ArrayList<>();
@@ -51,6 +49,11 @@ public class SteelyardReadingTest {
     @Before
     public void listenForReadings() {
         app = RuntimeEnvironment.getApplication();
+        collectReadings(app, readings);
+    }
+
+    /** Every scale reading broadcast from now on goes into readings. */
+    public static void collectReadings(Context app, List<Intent> readings) {
         app.registerReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -66,9 +69,7 @@ public class SteelyardReadingTest {
 
     @Test
     public void qsbSerialScaleReadingIsBroadcast() throws Exception {
-        File tty = folder.newFile("ttyS1");
-        // SerialPortUtil keeps the first port it opens ("/dev/" + name) for the process: open it on the file first
-        SerialPortUtil.getInstance(".." + tty.getAbsolutePath());
+        File tty = qsbSerialLine();
         SteelyardHelper.getInstance(app).connect(DeviceModelEnum.QSB, (status, msg) -> {
         });
 
@@ -98,6 +99,19 @@ public class SteelyardReadingTest {
         assertEquals("012.50", reading.getStringExtra("VALUE"));
         assertEquals(SteelyardTypeEnum.BLUETOOTH, reading.getSerializableExtra("STEELYARD_TYPE"));
         assertTrue(statuses.contains(SteelyardStatusEnum.CONNECTED));
+    }
+
+    /**
+     * The QSB scale's serial line (ttyS1) as a file. SerialPortUtil keeps the first port it opens
+     * ("/dev/" + name) for the process: every test that reaches the QSB scale opens it here first.
+     */
+    public static synchronized File qsbSerialLine() throws IOException {
+        if (serialLine == null) {
+            serialLine = File.createTempFile("ttyS1", null);
+            serialLine.deleteOnExit();
+            SerialPortUtil.getInstance(".." + serialLine.getAbsolutePath());
+        }
+        return serialLine;
     }
 
     private Intent awaitReading() throws InterruptedException {

@@ -1,0 +1,94 @@
+package com.calmeria.ouryue.steelyardlibrary;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothSocket;
+import android.content.Intent;
+
+import com.calmeria.ouryue.farmersorder.AppTestBase;
+import com.calmeria.ouryue.farmersorder.activity.LoginActivity;
+import com.calmeria.ouryue.farmersorder.activity.MainActivity;
+import com.calmeria.ouryue.farmersorder.module.mine.activity.WiredSettingActivityTest;
+import com.calmeria.ouryue.steelyardlibrary.enumeration.SteelyardStatusEnum;
+import com.calmeria.ouryue.steelyardlibrary.enumeration.SteelyardTypeEnum;
+import com.geekdroid.common.uitls.SharePreferenceUtil;
+import com.zqebsdk.zqebsdk;
+
+import java.util.List;
+import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs J1 (the main screen connects the scale for the device model), J2 (the ZQ built-in scale) and J8 (disconnect). */
+public class SteelyardHelperTest extends AppTestBase {
+
+    private static final String SCALE = "00:11:22:33:44:55";
+
+    private final List<Intent> readings = new CopyOnWriteArrayList<>();
+
+    @Before
+    public void listenForReadings() {
+        SteelyardReadingTest.collectReadings(app, readings);
+    }
+
+    @After
+    public void removeZqScale() {
+        zqebsdk.setWeightSource(null);
+    }
+
+    @Test
+    public void j1_j2_onAZqDeviceTheBuiltInScaleIsRead() {
+        ShadowBuild.setBrand("Android");
+        ShadowBuild.setModel("ZHIQ-R28B");
+        zqebsdk.setWeightSource(() -> "1.25");
+        openMain();
+        await(() -> !readings.isEmpty());
+        assertEquals(SteelyardTypeEnum.ZQ, readings.get(0).getSerializableExtra("STEELYARD_TYPE"));
+        assertEquals("1.25", readings.get(0).getStringExtra("MATCH_DATA"));
+    }
+
+    @Test
+    public void j1_otherDevicesUseBluetoothAndSayWhenNoScaleIsChosen() {
+        openMain();
+        assertTrue(ShadowToast.showedToast("请连接蓝牙电子秤设备"));
+    }
+
+    @Test
+    public void j1_otherDevicesUseTheWiredScaleWhenPluggedIn() {
+        WiredSettingActivityTest.plugInWiredScale();
+        openMain();
+        assertEquals(0, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void j8_leavingTheMainScreenDisconnectsTheScale() throws Exception {
+        SharePreferenceUtil.getInstance(app).setStringValue("STEELYARD_MAC_ADDRESS", SCALE); // chosen before
+        Intent next = logIn(start(LoginActivity.class, null), TENANT, OWNER, OWNER_PWD);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next).setup();
+        await(() -> main.get().steelyardStatus == SteelyardStatusEnum.CONNECTED);
+        // Robolectric hands out one RFCOMM socket for all devices: the scale's link
+        BluetoothSocket link = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(SCALE).createRfcommSocketToServiceRecord(UUID.randomUUID());
+        assertTrue(link.isConnected());
+
+        main.pause().stop().destroy();
+        assertEquals("正在回收资源...", toast());
+        assertFalse(link.isConnected());
+        assertNull(SteelyardHelper.instance);
+        for (ShadowApplication.Wrapper receiver : shadowOf(app).getRegisteredReceivers()) {
+            assertFalse(receiver.getBroadcastReceiver() instanceof SteelyardHelper.SteelyardBroadcast);
+        }
+    }
+}
