@@ -662,11 +662,12 @@ public class ProductSettleDetailFragment extends BaseFragment {
 
     /**
      * Created with the fragment, so messages run on that thread's looper. Any message marks the
-     * scale as disconnected.
+     * scale as disconnected, unless the panel is gone: the poll is never stopped.
      */
     private final Handler steelyardStatusHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            if (!isAdded()) return;
             updateSteelyardView(false);
         }
     };
