@@ -91,6 +91,7 @@ public final class FakeServer {
             Object data;
             synchronized (FakeServer.class) {
                 Req req = new Req(store, params);
+                store.requestHeaders.add(ex.getRequestHeaders());
                 if (!path.startsWith("tenant/t/guest/")) {
                     req.employee = store.employeeByToken(ex.getRequestHeaders().getFirst("token"));
                     if (req.employee == null) {

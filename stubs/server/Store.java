@@ -46,6 +46,8 @@ public final class Store {
     public List<WalletRecord> walletRecords = new ArrayList<>();
     public List<SortingLine> sortingLines = new ArrayList<>();
     public Map<String, String> tokens = new HashMap<>();
+    /** The headers of every request that came in, in order. */
+    public List<com.sun.net.httpserver.Headers> requestHeaders = new ArrayList<>();
     private int seq;
 
     public static class Tenant {
