@@ -1,5 +1,6 @@
 package com.calmeria.ouryue;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,18 +55,7 @@ public class PrinterHelperTest {
 
     @Test
     public void withTheXPrinterConnectedTheTicketGoesAsEscPos() {
-        Application app = RuntimeEnvironment.getApplication();
-        // the printer chosen in the Bluetooth settings
-        SharePreferenceUtil.getInstance(app).setStringValue("STEELYARD_TYPE", "00:11:22:33:44:55");
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        PosprinterService.PrinterBinder binder = (PosprinterService.PrinterBinder) Robolectric.setupService(PosprinterService.class).onBind(null);
-        // BaseApplication bound the printer service at start; the service now connects
-        shadowOf(Looper.getMainLooper()).idle();
-        for (ServiceConnection connection : shadowOf(app).getBoundServiceConnections()) {
-            if (connection.getClass().getName().startsWith(BaseApplication.class.getName())) {
-                connection.onServiceConnected(new ComponentName(app, PosprinterService.class), binder);
-            }
-        }
+        PosprinterService.PrinterBinder binder = connectXPrinter(true);
 
         PrinterHelper.getInstance().printOrder(order());
 
@@ -73,6 +63,33 @@ public class PrinterHelperTest {
         assertTrue(sent.startsWith("\u001B@"));
         assertTrue(sent.contains("1.白菜"));
         assertTrue(sent.contains("订单总金额:7"));
+    }
+
+    /** I1: with Bluetooth off the X-printer does not connect, and the ticket prints on the Sunmi printer. */
+    @Test
+    public void withBluetoothOffTheTicketStaysOnTheSunmiPrinter() {
+        BuiltInPrinterService.Printer printer = bindSunmiPrinter();
+        PosprinterService.PrinterBinder binder = connectXPrinter(false);
+
+        PrinterHelper.getInstance().printOrder(order());
+
+        assertEquals(0, binder.getSentBytes().length);
+        assertTrue(printer.getLines().contains("订单总金额:7"));
+    }
+
+    /** The printer chosen in the Bluetooth settings; BaseApplication bound the printer service at start, which now connects. */
+    private static PosprinterService.PrinterBinder connectXPrinter(boolean bluetoothOn) {
+        Application app = RuntimeEnvironment.getApplication();
+        SharePreferenceUtil.getInstance(app).setStringValue("STEELYARD_TYPE", "00:11:22:33:44:55");
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(bluetoothOn);
+        PosprinterService.PrinterBinder binder = (PosprinterService.PrinterBinder) Robolectric.setupService(PosprinterService.class).onBind(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (ServiceConnection connection : shadowOf(app).getBoundServiceConnections()) {
+            if (connection.getClass().getName().startsWith(BaseApplication.class.getName())) {
+                connection.onServiceConnected(new ComponentName(app, PosprinterService.class), binder);
+            }
+        }
+        return binder;
     }
 
     /** I3, I4: the sales report and the shift handover print on the Sunmi printer with their figures. */
@@ -109,7 +126,7 @@ public class PrinterHelperTest {
     }
 
     /** The built-in printer service answers SunmiPrintHelper's bind, as on a Sunmi terminal. */
-    private static BuiltInPrinterService.Printer bindSunmiPrinter() {
+    public static BuiltInPrinterService.Printer bindSunmiPrinter() {
         Application app = RuntimeEnvironment.getApplication();
         BuiltInPrinterService.Printer printer = new BuiltInPrinterService.Printer();
         Intent intent = new Intent(BuiltInPrinterService.ACTION).setPackage(BuiltInPrinterService.PACKAGE);

@@ -28,6 +28,7 @@ public class PayFragment extends BaseWebViewFragment {
     }
 
     public void initView() {
+        setOrderDebt(true);
         initWebView("https://app.vendor.example/settlement");
     }
 
