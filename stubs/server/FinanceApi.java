@@ -1,6 +1,7 @@
 package server;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
@@ -98,7 +99,12 @@ final class FinanceApi {
                     || Store.contains(req.store.customerName(order.customerId), req.str("keyword")))
                     && Store.within(order.creationTime, req.str("creationBeginTime"), req.str("creationEndTime"))
                     && Store.within(order.deliveryDate, req.str("deliveryBeginDate"), req.str("deliveryEndDate"))) {
-                rows.add(OrderApi.row(req.store, order));
+                JsonObject row = OrderApi.row(req.store, order);
+                for (JsonElement product : row.getAsJsonArray("products")) {
+                    // Only the names: this row's product bean reads counts and prices as int.
+                    product.getAsJsonObject().keySet().retainAll(List.of("sellOrderProductId", "productSkuId", "productName"));
+                }
+                rows.add(row);
                 customers.add(order.customerId);
                 total = total.add(order.debtAmount());
             }
