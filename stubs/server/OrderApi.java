@@ -148,18 +148,10 @@ final class OrderApi {
         BigDecimal skuCount, specialSkuPrice;
     }
 
-    /**
-     * Builds an order from the paid cart lines. Account period and cash on delivery leave the whole
-     * amount owing (within the customer's account-period limit); balance takes it from the wallet;
-     * every other pay way is paid at once. The lines leave the cart and the stock.
-     */
+    /** Builds an order from the paid cart lines, pays it by {@link #payBy}, takes the lines out of the cart and the stock. */
     private static Object pay(Req req) {
         Store store = req.store;
         String customerId = req.need("customerId");
-        int payWay = req.integer("payWay") == null ? 0 : req.integer("payWay");
-        if (Store.payWayText(payWay).isEmpty()) {
-            throw ApiError.bad("支付方式不存在");
-        }
         List<PayItem> items = req.jsonList("itemsJson", PayItem[].class);
         if (items.isEmpty()) {
             throw ApiError.bad("购物车为空");
@@ -168,7 +160,6 @@ final class OrderApi {
         Customer customer = store.customer(customerId);
         Order order = new Order();
         order.customerId = customerId;
-        order.payWayId = payWay;
         List<CartLine> paid = new ArrayList<>();
         for (PayItem item : items) {
             Sku sku = store.sku(item.productSkuId);
@@ -198,33 +189,6 @@ final class OrderApi {
         if (order.discountAmount.compareTo(order.payableAmount) > 0 || order.discountAmount.signum() < 0) {
             throw ApiError.bad("折让不能大于应收");
         }
-        BigDecimal amount = order.actualAmount();
-        if (customer == null && (payWay == Store.COD || payWay == Store.BALANCE || payWay == Store.ACCOUNT_PERIOD)) {
-            throw ApiError.bad("临时客户不支持" + Store.payWayText(payWay));
-        }
-        if (customer != null) {
-            if (customer.statusId != 1) {
-                throw ApiError.bad("客户已停用");
-            }
-            if (customer.forbiddenSubmit) {
-                throw ApiError.bad("该客户已禁止下单");
-            }
-            if (payWay == Store.ACCOUNT_PERIOD && (!customer.accountPeriodPay
-                    || store.debt(customerId, Store.ACCOUNT_PERIOD).add(amount).compareTo(customer.allowDebtAmount) > 0)) {
-                throw ApiError.bad(customer.accountPeriodPay ? "超出账期额度" : "客户未开通账期支付");
-            }
-            if (payWay == Store.COD && !customer.deliveryPay) {
-                throw ApiError.bad("客户未开通货到付款");
-            }
-            if (payWay == Store.BALANCE) {
-                if (!customer.balancePay) {
-                    throw ApiError.bad("客户未开通余额支付");
-                }
-                if (customer.balance.compareTo(amount) < 0) {
-                    throw ApiError.bad("余额不足");
-                }
-            }
-        }
         order.sellOrderId = store.nextId("SO");
         order.serialNumber = store.orders.size() + 1;
         order.warehouseId = req.str("warehouseId") != null ? req.str("warehouseId") : req.employee.warehouseIds.get(0);
@@ -232,13 +196,7 @@ final class OrderApi {
         order.creationTime = Store.now();
         order.deliveryDate = order.creationTime.substring(0, 10);
         order.orderRemark = "收银台下单";
-        if (payWay != Store.COD && payWay != Store.ACCOUNT_PERIOD) {
-            order.payedAmount = amount;
-        }
-        if (payWay == Store.BALANCE) {
-            customer.balance = customer.balance.subtract(amount);
-            FinanceApi.wallet(store, customerId, order.sellOrderId, "余额扣款", amount.negate());
-        }
+        payBy(store, order, customer, req.integer("payWay"));
         for (PayItem item : items) {
             Sku sku = store.sku(item.productSkuId);
             sku.product.stock.merge(order.warehouseId, item.skuCount.multiply(sku.matrixingMultiple).negate(), BigDecimal::add);
@@ -250,6 +208,49 @@ final class OrderApi {
         result.addProperty("successPay", true);
         result.addProperty("needInputPwd", false);
         return result;
+    }
+
+    /**
+     * The pay way's rules: account period (within the customer's limit) and cash on delivery leave
+     * what is due owing; balance takes it from the wallet; every other pay way pays it at once.
+     * The walk-in customer (null) has neither credit nor wallet.
+     */
+    private static void payBy(Store store, Order order, Customer customer, Integer payWay) {
+        int way = payWay == null ? 0 : payWay;
+        BigDecimal due = order.debtAmount();
+        if (Store.payWayText(way).isEmpty()) {
+            throw ApiError.bad("支付方式不存在");
+        }
+        boolean credit = way == Store.COD || way == Store.ACCOUNT_PERIOD;
+        if (customer == null && (credit || way == Store.BALANCE)) {
+            throw ApiError.bad("临时客户不支持" + Store.payWayText(way));
+        }
+        if (customer != null) {
+            if (customer.statusId != 1) {
+                throw ApiError.bad("客户已停用");
+            }
+            if (customer.forbiddenSubmit) {
+                throw ApiError.bad("该客户已禁止下单");
+            }
+            if (way == Store.ACCOUNT_PERIOD && (!customer.accountPeriodPay
+                    || store.debt(customer.customerId, Store.ACCOUNT_PERIOD).add(due).compareTo(customer.allowDebtAmount) > 0)) {
+                throw ApiError.bad(customer.accountPeriodPay ? "超出账期额度" : "客户未开通账期支付");
+            }
+            if (way == Store.COD && !customer.deliveryPay) {
+                throw ApiError.bad("客户未开通货到付款");
+            }
+            if (way == Store.BALANCE && (!customer.balancePay || customer.balance.compareTo(due) < 0)) {
+                throw ApiError.bad(customer.balancePay ? "余额不足" : "客户未开通余额支付");
+            }
+        }
+        order.payWayId = way;
+        if (!credit) {
+            order.payedAmount = order.payedAmount.add(due);
+        }
+        if (way == Store.BALANCE) {
+            customer.balance = customer.balance.subtract(due);
+            FinanceApi.wallet(store, customer.customerId, order.sellOrderId, "余额扣款", due.negate());
+        }
     }
 
     private static Object get(Req req) {
@@ -378,20 +379,23 @@ final class OrderApi {
         String sellOrderProductId;
     }
 
-    /** 再次收银: a cash-on-delivery order gets another pay way and, unless it is credit again, is paid. */
+    /** 再次收银: a cash-on-delivery order gets its discount and another pay way, paid by that way's rules. */
     private static Object changePayWay(Req req) {
         Order order = req.store.order(req.need("sellOrderId"));
-        int payWay = req.integer("payWay") == null ? 0 : req.integer("payWay");
         if (order.payWayId != Store.COD) {
             throw ApiError.bad("只有货到付款订单可以再次收银");
         }
-        if (Store.payWayText(payWay).isEmpty() || payWay == Store.BALANCE) {
-            throw ApiError.bad("不支持的支付方式");
-        }
-        order.discountAmount = Store.nz(req.dec("discountAmount"));
-        order.payWayId = payWay;
-        if (payWay != Store.COD && payWay != Store.ACCOUNT_PERIOD) {
-            order.payedAmount = order.actualAmount();
+        BigDecimal discount = Store.nz(req.dec("discountAmount"));
+        BigDecimal before = order.discountAmount;
+        order.discountAmount = discount;
+        try {
+            if (discount.signum() < 0 || order.debtAmount().signum() < 0) {
+                throw ApiError.bad("优惠金额不能大于欠款");
+            }
+            payBy(req.store, order, req.store.customer(order.customerId), req.integer("payWay"));
+        } catch (ApiError e) {
+            order.discountAmount = before;
+            throw e;
         }
         return order.sellOrderId;
     }
