@@ -11,7 +11,6 @@ import android.bluetooth.BluetoothSocket;
 import android.content.Intent;
 
 import com.calmeria.ouryue.farmersorder.AppTestBase;
-import com.calmeria.ouryue.farmersorder.activity.LoginActivity;
 import com.calmeria.ouryue.farmersorder.activity.MainActivity;
 import com.calmeria.ouryue.farmersorder.module.mine.activity.WiredSettingActivityTest;
 import com.calmeria.ouryue.steelyardlibrary.enumeration.SteelyardStatusEnum;
@@ -26,8 +25,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowToast;
@@ -76,14 +73,13 @@ public class SteelyardHelperTest extends AppTestBase {
     @Test
     public void j8_leavingTheMainScreenDisconnectsTheScale() throws Exception {
         SharePreferenceUtil.getInstance(app).setStringValue("STEELYARD_MAC_ADDRESS", SCALE); // chosen before
-        Intent next = logIn(start(LoginActivity.class, null), TENANT, OWNER, OWNER_PWD);
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next).setup();
-        await(() -> main.get().steelyardStatus == SteelyardStatusEnum.CONNECTED);
+        MainActivity main = openMain();
+        await(() -> main.steelyardStatus == SteelyardStatusEnum.CONNECTED);
         // Robolectric hands out one RFCOMM socket for all devices: the scale's link
         BluetoothSocket link = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(SCALE).createRfcommSocketToServiceRecord(UUID.randomUUID());
         assertTrue(link.isConnected());
 
-        main.pause().stop().destroy();
+        leave(main);
         assertEquals("正在回收资源...", toast());
         assertFalse(link.isConnected());
         assertNull(SteelyardHelper.instance);
