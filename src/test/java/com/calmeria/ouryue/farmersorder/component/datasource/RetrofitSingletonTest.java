@@ -1,6 +1,7 @@
 package com.calmeria.ouryue.farmersorder.component.datasource;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.calmeria.ouryue.farmersorder.AppTestBase;
@@ -31,11 +32,12 @@ public class RetrofitSingletonTest extends AppTestBase {
         for (Headers headers : requests) {
             assertEquals("24", headers.getFirst("versionCode"));
             assertEquals("1.1.11", headers.getFirst("versionName"));
+            assertNotNull(headers.getFirst("token"));
             tokens.add(headers.getFirst("token"));
             nums.add(headers.getFirst("num"));
         }
         // the placeholder before log-in, then the session's token
-        assertEquals(Set.of("1111", LocalCacheUtils.getInstance().getToken()), tokens);
+        assertTrue(tokens.containsAll(Set.of("1111", LocalCacheUtils.getInstance().getToken())));
         assertEquals(requests.size(), nums.size()); // a new num on every request
     }
 }

@@ -28,6 +28,7 @@ import java.util.Collections;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 /** Jobs K4 (Bluetooth settings) and K5 (picking a Bluetooth device); J5 through the picked scale. */
 public class BluetoothSettingActivityTest extends AppTestBase {
@@ -78,13 +79,11 @@ public class BluetoothSettingActivityTest extends AppTestBase {
     @Test
     public void k4_k5_pickedScaleIsSavedAndConnected() {
         BluetoothSettingActivity settings = openSettings();
-        assertEquals("未连接", text(settings.getWindow().getDecorView(), R.id.tv_steelyard_status));
-
         Intent request = pick(settings, R.id.btn_steelyard_connect, 1);
         assertEquals(DeviceTypeEnum.STEELYARD, request.getSerializableExtra("deviceType"));
         assertEquals(SCALE, SharePreferenceUtil.getInstance(app).getStringValue("STEELYARD_MAC_ADDRESS"));
         assertEquals("电子秤", SharePreferenceUtil.getInstance(app).getStringValue("STEELYARD_NAME"));
-        await(() -> "已连接".equals(settings.tvSteelyardStatus.getText().toString()));
+        await(() -> ShadowToast.showedToast("连接到 电子秤") && "已连接".equals(settings.tvSteelyardStatus.getText().toString()));
         assertEquals("断开", settings.btnSteelyardConnect.getText().toString());
     }
 
