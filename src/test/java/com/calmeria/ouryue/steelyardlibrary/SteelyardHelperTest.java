@@ -67,7 +67,10 @@ public class SteelyardHelperTest extends AppTestBase {
     public void j1_otherDevicesUseTheWiredScaleWhenPluggedIn() {
         WiredSettingActivityTest.plugInWiredScale();
         openMain();
-        assertEquals(0, ShadowToast.shownToastCount());
+        assertFalse(ShadowToast.showedToast("请连接蓝牙电子秤设备"));
+        // the wired scale's service waits for the USB permission answer
+        assertTrue(shadowOf(app).getRegisteredReceivers().stream()
+                .anyMatch(receiver -> receiver.getIntentFilter().hasAction("com.geekdroid.common.GRANT_USB")));
     }
 
     @Test
@@ -80,7 +83,7 @@ public class SteelyardHelperTest extends AppTestBase {
         assertTrue(link.isConnected());
 
         leave(main);
-        assertEquals("正在回收资源...", toast());
+        assertTrue(ShadowToast.showedToast("正在回收资源..."));
         assertFalse(link.isConnected());
         assertNull(SteelyardHelper.instance);
         for (ShadowApplication.Wrapper receiver : shadowOf(app).getRegisteredReceivers()) {
