@@ -667,7 +667,9 @@ public class ProductSettleDetailFragment extends BaseFragment {
     private final Handler steelyardStatusHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            updateSteelyardView(false);
+            // The poll outlives the screen (its executor is never shut down): once detached there
+            // is no view left to mark.
+            if (isAdded()) updateSteelyardView(false);
         }
     };
 
