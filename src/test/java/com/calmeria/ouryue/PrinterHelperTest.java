@@ -109,7 +109,7 @@ public class PrinterHelperTest {
     }
 
     /** The built-in printer service answers SunmiPrintHelper's bind, as on a Sunmi terminal. */
-    private static BuiltInPrinterService.Printer bindSunmiPrinter() {
+    public static BuiltInPrinterService.Printer bindSunmiPrinter() {
         Application app = RuntimeEnvironment.getApplication();
         BuiltInPrinterService.Printer printer = new BuiltInPrinterService.Printer();
         Intent intent = new Intent(BuiltInPrinterService.ACTION).setPackage(BuiltInPrinterService.PACKAGE);

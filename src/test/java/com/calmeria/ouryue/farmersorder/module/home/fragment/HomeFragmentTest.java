@@ -21,11 +21,13 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.calmeria.ouryue.farmersorder.AppTestBase;
+import com.calmeria.ouryue.PrinterHelperTest;
 import com.calmeria.ouryue.farmersorder.R;
 import com.calmeria.ouryue.farmersorder.activity.LoginActivity;
 import com.calmeria.ouryue.farmersorder.activity.MainActivity;
 import com.calmeria.ouryue.farmersorder.component.utils.LocalCacheUtils;
+import com.calmeria.ouryue.farmersorder.module.home.domain.EditOrderEvent;
+import com.calmeria.ouryue.farmersorder.module.home.domain.PrintOrderEvent;
 import com.calmeria.ouryue.steelyardlibrary.SteelyardHelper;
 import com.calmeria.ouryue.steelyardlibrary.enumeration.SteelyardStatusEnum;
 import com.geekdroid.common.uitls.SharePreferenceUtil;
@@ -36,105 +38,16 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
+import com.sunmi.printerservice.BuiltInPrinterService;
+
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 
 import server.FakeServer;
 import server.Store;
 
-/** Jobs C1 to C15: the cashier screen, its search, the product detail and the cart. */
-public class HomeFragmentTest extends AppTestBase {
-
-    private HomeFragment home;
-    private View screen;
-
-    /** Logs in and waits until the cashier screen shows its products. */
-    private void openHome() {
-        MainActivity main = openMain();
-        home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getName());
-        screen = home.getView();
-        await(() -> names(R.id.rv_product).size() > 0);
-    }
-
-    private void tap(View root, int id) {
-        View view = root.findViewById(id);
-        assertNotNull("no view " + id, view);
-        view.performClick();
-        idle();
-    }
-
-    /** Taps the row of a list that shows the given text. */
-    private void tapRow(int listId, String text) {
-        RecyclerView list = screen.findViewById(listId);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (((TextView) list.getChildAt(i).findViewById(R.id.tv_name)).getText().toString().startsWith(text)) {
-                list.getChildAt(i).performClick();
-                idle();
-                return;
-            }
-        }
-        throw new AssertionError("no row " + text);
-    }
-
-    private List<String> names(int listId) {
-        RecyclerView list = screen.findViewById(listId);
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            names.add(((TextView) list.getChildAt(i).findViewById(R.id.tv_name)).getText().toString());
-        }
-        return names;
-    }
-
-    private List<Store.CartLine> cart() {
-        return FakeServer.state().carts;
-    }
-
-    /** The product detail screen opened last in the cashier screen. */
-    private View detail() {
-        List<Fragment> shown = home.getChildFragmentManager().getFragments();
-        return shown.get(shown.size() - 1).getView();
-    }
-
-    /** Types keys on the detail keypad: digits, '.' or 'C' for the clear key. */
-    private void type(String keys) {
-        for (char key : keys.toCharArray()) {
-            tap(detail(), key == '.' ? R.id.btn_spot : key == 'C' ? R.id.ib_empty
-                    : screen.getResources().getIdentifier("btn_" + key, "id", screen.getContext().getPackageName()));
-        }
-    }
-
-    /** Adds a product through its detail screen with the count and price typed (null keeps the shown price). */
-    private void addToCart(String product, String count, String price) {
-        String counts = home.tvCount.getText().toString();
-        tapRow(R.id.rv_product, product);
-        type(count);
-        if (price != null) {
-            tap(detail(), R.id.ll_price);
-            type("C" + price);
-        }
-        tap(detail(), R.id.btn_confirm);
-        await(() -> !home.tvCount.getText().toString().equals(counts));
-    }
-
-    /** Gives a request that should not have been sent the time to come back. */
-    private static void settle() {
-        for (int i = 0; i < 20; i++) {
-            idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
-    /** Whether the board shows this total in 元. */
-    private boolean total(String amount) {
-        return new BigDecimal(shown(R.id.tv_settle_amount).replace("元", "")).compareTo(new BigDecimal(amount)) == 0;
-    }
-
-    private String shown(int id) {
-        return text(screen, id);
-    }
+/** Jobs C1 to C16 and C26 to C28: the cashier screen, its search, the product detail, the cart and its customer. */
+public class HomeFragmentTest extends CashierTestBase {
 
     @Test
     public void c1_cashierScreenShowsCategoriesProductsWarehouseAndEmptyCart() {
@@ -199,18 +112,21 @@ public class HomeFragmentTest extends AppTestBase {
         openHome();
         tap(screen, R.id.tv_search);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_input).getVisibility());
+        // every key searches at once: each answer is awaited before the next key
         tap(screen, R.id.btn_X);
+        await(() -> names(R.id.rv_product).equals(List.of("西红柿", "西瓜")));
         tap(screen, R.id.btn_H);
         await(() -> names(R.id.rv_product).equals(List.of("西红柿")));
         assertEquals("XH", shown(R.id.tv_search));
         RecyclerView categories = screen.findViewById(R.id.rv_first_category);
         assertFalse(categories.getChildAt(0).hasOnClickListeners()); // greyed in search mode
         tap(screen, R.id.rl_delete);
-        tap(screen, R.id.btn_G);
-        await(() -> names(R.id.rv_product).equals(List.of("西瓜")) || names(R.id.rv_product).isEmpty());
-        assertEquals("XG", shown(R.id.tv_search));
+        await(() -> names(R.id.rv_product).size() == 2);
+        assertEquals("X", shown(R.id.tv_search));
         tap(screen, R.id.btn_AC);
         assertEquals("", shown(R.id.tv_search));
+        RecyclerView products = screen.findViewById(R.id.rv_product);
+        await(() -> products.getAdapter().getItemCount() == 5); // all, more than the grid shows
         tap(screen, R.id.btn_Q); // no product has a Q
         await(() -> names(R.id.rv_product).isEmpty());
         tap(screen, R.id.btn_confirm);
@@ -382,5 +298,63 @@ public class HomeFragmentTest extends AppTestBase {
         await(() -> total("0"));
         fillPrices(1); // 收银价
         await(() -> total("8.2"));
+    }
+
+    @Test
+    public void c16_printButtonPrintsAPreviewTicketOfTheCart() {
+        BuiltInPrinterService.Printer printer = PrinterHelperTest.bindSunmiPrinter();
+        openHome();
+        addToCart("白菜", "3", null);
+        tap(screen, R.id.btn_print);
+        List<String> ticket = printer.getLines();
+        assertEquals("绿源农批", ticket.get(0)); // a preview has no pay way to head it
+        assertTrue(ticket.contains("1.白菜        3 斤    2.20/6.60"));
+        assertTrue(ticket.contains("订单总金额:6.6"));
+        assertTrue(ticket.contains("收银员:管理员"));
+    }
+
+    @Test
+    public void c26_anOrderLoadedForEditingBecomesTheCartOfItsCustomer() {
+        openHome();
+        EditOrderEvent unknown = new EditOrderEvent();
+        unknown.sellOrderId = "SO-404";
+        EventBus.getDefault().post(unknown);
+        await(() -> toast() != null && toast().startsWith("订单不存在"));
+        EditOrderEvent edit = new EditOrderEvent();
+        edit.sellOrderId = "SO-1001"; // 张记餐馆: 20 斤 白菜 at 2.50, 30 鸡蛋 at 0.80
+        EventBus.getDefault().post(edit);
+        await(() -> names(R.id.rv_settle_product).size() == 2);
+        assertEquals("张记餐馆", shown(R.id.tv_customer));
+        assertTrue(total("74"));
+        assertEquals("CU1", cart().get(0).customerId);
+    }
+
+    @Test
+    public void c27_anOrderPrintsByItsId() {
+        BuiltInPrinterService.Printer printer = PrinterHelperTest.bindSunmiPrinter();
+        openHome();
+        PrintOrderEvent unknown = new PrintOrderEvent();
+        unknown.sellOrderId = "SO-404";
+        EventBus.getDefault().post(unknown);
+        await(() -> "打印失败，未找到订单".equals(toast()));
+        PrintOrderEvent print = new PrintOrderEvent();
+        print.sellOrderId = "SO-1001";
+        EventBus.getDefault().post(print);
+        await(() -> !printer.getLines().isEmpty());
+        List<String> ticket = printer.getLines();
+        assertEquals("货到付款", ticket.get(0));
+        assertTrue(ticket.containsAll(List.of("买家名:张记餐馆", "1.白菜        20 斤   2.50/50.00", "2.鸡蛋        30 个   0.80/24.00",
+                "订单总金额:74")));
+    }
+
+    @Test
+    public void c28_theChosenCustomerGetsItsOwnCart() {
+        openHome();
+        addToCart("白菜", "3", null);
+        pickCustomer("张记餐馆");
+        await(() -> names(R.id.rv_settle_product).isEmpty()); // the walk-in customer's cart stays behind
+        addToCart("菠菜", "2", null);
+        assertEquals("CU1", cart().get(1).customerId);
+        assertEquals("T1anonymous", cart().get(0).customerId);
     }
 }
