@@ -373,6 +373,7 @@ public class SortingProductActivity extends BaseSortingActivity
         param.productSkuIds = productSkuIds;
         param.keyword = keyword;
         param.status = sortingStatus;
+        param.needZero = needZero;
         presenter.infoByProductToApp(param);
     }
 

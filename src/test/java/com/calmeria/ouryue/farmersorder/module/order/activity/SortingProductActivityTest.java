@@ -33,6 +33,7 @@ import com.calmeria.ouryue.steelyardlibrary.utils.SteelyardUtils;
 import java.math.BigDecimal;
 import java.util.function.Supplier;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -73,6 +74,11 @@ public class SortingProductActivityTest extends AppTestBase {
         rv.scrollToPosition(position);
         idle();
         return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Before
+    public void noCategoryChosen() {
+        BaseSortingActivity.sortingProdCategoryList.clear(); // a static list: kept between screens as in the app
     }
 
     @Test
@@ -164,6 +170,12 @@ public class SortingProductActivityTest extends AppTestBase {
         idle();
     }
 
+    /** Ticks a first-level category in the open category popup. */
+    static void tickCategory(int position) {
+        ListView parents = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lv_parent_category);
+        parents.getAdapter().getView(position, null, parents).findViewById(R.id.checkbox).performClick();
+    }
+
     /** Fills the latest dialog's et_value and taps its btn_confirm. */
     static void confirmDialog(String value) {
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -188,21 +200,31 @@ public class SortingProductActivityTest extends AppTestBase {
 
         click(screen, R.id.btn_sorted);
         await(() -> count(screen, R.id.rv_left) == 0);
+        line("S5").statusId = 1; // sorted meanwhile on another device: 鸡蛋 as shortage, 西红柿 in full
+        line("S5").completedQuantity = BigDecimal.ZERO;
+        line("S4").statusId = 1;
+        line("S4").completedQuantity = BigDecimal.TEN;
+        click(screen, R.id.btn_sorted);
+        await(() -> count(screen, R.id.rv_left) == 2);
+        click(screen, R.id.btn_shortage_status);
+        await(() -> count(screen, R.id.rv_left) == 1);
+        assertEquals("鸡蛋", text(row(screen, R.id.rv_left, 0), R.id.tv_name));
         click(screen, R.id.btn_wait_sorting);
+        await(() -> count(screen, R.id.rv_left) == 2);
+        click(screen, R.id.btn_all_status);
         await(() -> count(screen, R.id.rv_left) == 4);
 
         click(screen, R.id.rl_category);
-        ListView parents = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lv_parent_category);
-        parents.getAdapter().getView(1, null, parents).findViewById(R.id.checkbox).performClick(); // 禽蛋
+        tickCategory(1); // 禽蛋
         await(() -> count(screen, R.id.rv_left) == 1);
         assertEquals("鸡蛋", text(row(screen, R.id.rv_left, 0), R.id.tv_name));
         assertEquals("禽蛋/蛋类 1", screen.tvCategoryName.getText().toString());
-        parents.getAdapter().getView(1, null, parents).findViewById(R.id.checkbox).performClick();
+        tickCategory(1);
         await(() -> count(screen, R.id.rv_left) == 4);
 
         screen.spCustomerGroup.setSelection(2); // 超市: 李家超市 orders 西红柿 and 菠菜
         await(() -> count(screen, R.id.rv_left) == 2);
-        assertEquals("西红柿", text(row(screen, R.id.rv_left, 0), R.id.tv_name));
+        assertEquals("菠菜", text(row(screen, R.id.rv_left, 0), R.id.tv_name)); // unfinished first, then 西红柿
     }
 
     @Test
@@ -227,6 +249,8 @@ public class SortingProductActivityTest extends AppTestBase {
     public void g7_typesOrAppendsAQuantityOnTheKeypad() {
         SortingProductActivity screen = open();
         row(screen, R.id.rv_right, 0).findViewById(R.id.tv_input).performClick(); // 白菜 for 张记餐馆
+        weigh("2.50");
+        assertEquals("称重:2.50", text(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), R.id.tv_weight));
         keypad("0", R.id.btn_append);
         assertEquals("重量不能小于0", toast());
 
