@@ -6,16 +6,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.view.View;
-import android.app.Dialog;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,7 +25,6 @@ import com.calmeria.ouryue.farmersorder.activity.MainActivity;
 import com.calmeria.ouryue.farmersorder.component.net.HttpConnService;
 import com.calmeria.ouryue.farmersorder.module.order.param.SortingResultParam;
 import com.calmeria.ouryue.farmersorder.service.impl.InsideH5NativeServiceImpl;
-
 import com.calmeria.ouryue.steelyardlibrary.enumeration.SteelyardTypeEnum;
 import com.calmeria.ouryue.steelyardlibrary.utils.SteelyardUtils;
 
@@ -37,6 +35,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -112,9 +111,10 @@ public class SortingProductActivityTest extends AppTestBase {
             }
         };
         RuntimeEnvironment.getApplication().registerReceiver(receiver, new IntentFilter("com.calmeria.hnst.action.result"));
-        Robolectric.buildService(HttpConnService.class, intent).create().startCommand(0, 1);
+        ServiceController<HttpConnService> service = Robolectric.buildService(HttpConnService.class, intent).create().startCommand(0, 1);
         await(() -> result[0] != null);
         RuntimeEnvironment.getApplication().unregisterReceiver(receiver);
+        service.destroy(); // ends its worker thread; the app leaves the service running
     }
 
     static Store.SortingLine line(String productSkuId) {
@@ -133,7 +133,7 @@ public class SortingProductActivityTest extends AppTestBase {
     @Test
     public void g5_sortsByScaleWeightLessTheBasket() {
         SortingProductActivity screen = open();
-        ((Spinner) screen.findViewById(R.id.sp_sorting_basket)).setSelection(1); // 塑料筐 1.5 kg
+        screen.spSortingBasket.setSelection(1); // 塑料筐 1.5 kg
         weigh("1.00");
         assertEquals("净重:-0.50公斤", screen.tvWeightValue.getText().toString());
         row(screen, R.id.rv_right, 0).findViewById(R.id.rl_weighting).performClick();
