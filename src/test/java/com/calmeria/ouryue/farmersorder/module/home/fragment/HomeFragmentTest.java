@@ -30,6 +30,8 @@ import com.calmeria.ouryue.farmersorder.module.home.domain.EditOrderEvent;
 import com.calmeria.ouryue.farmersorder.module.home.domain.PrintOrderEvent;
 import com.calmeria.ouryue.steelyardlibrary.SteelyardHelper;
 import com.calmeria.ouryue.steelyardlibrary.enumeration.SteelyardStatusEnum;
+import com.calmeria.ouryue.steelyardlibrary.enumeration.SteelyardTypeEnum;
+import com.calmeria.ouryue.steelyardlibrary.utils.SteelyardUtils;
 import com.geekdroid.common.uitls.SharePreferenceUtil;
 
 import java.math.BigDecimal;
@@ -204,6 +206,17 @@ public class HomeFragmentTest extends CashierTestBase {
         // the link's last state change must reach the main screen while it is still there
         SteelyardHelper.getInstance(app).disConnect(null);
         await(() -> MainActivity.instance.steelyardStatus == SteelyardStatusEnum.DISCONNECT);
+    }
+
+    @Test
+    public void c8_theScaleStatusPollLeavesAClosedScreenAlone() throws Exception {
+        openHome();
+        tapRow(R.id.rv_product, "白菜");
+        SteelyardUtils.getInstance().sendDataBroadcast(app, SteelyardTypeEnum.QSB, "1.50");
+        await(() -> text(detail(), R.id.tv_weight_count).contains("公斤"));
+        closeScreens(); // the main screen goes (log out, exit) while the poll runs on
+        Thread.sleep(5_500); // a poll now finds the last reading over 3 s old
+        idle();
     }
 
     @Test
