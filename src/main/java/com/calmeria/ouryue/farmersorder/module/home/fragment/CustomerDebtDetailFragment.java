@@ -550,9 +550,9 @@ public class CustomerDebtDetailFragment extends BaseFragment implements Customer
         CustomerDebtDetailBean.CustomerDebtDetailStatsBean.UserWalletBean userWallet = customerDebtDetailStats.getUserWallet();
 
         if (customerAccountPeriod != null) {
-            tvPeriodDebtLimitAmount.setText(NumberUtil.changeDefaultStr(customerAccountPeriod.getAccountDebtAmount()));
+            tvPeriodDebtLimitAmount.setText(NumberUtil.changeDefaultStr(customerAccountPeriod.getAmount()));
             tvPeriodDebtDate.setText(NumberUtil.changeDefaultStr(customerAccountPeriod.getDaysLimit()));
-            tvPeriodDebtAmount.setText(NumberUtil.changeDefaultStr(customerAccountPeriod.getAmount()));
+            tvPeriodDebtAmount.setText(NumberUtil.changeDefaultStr(customerAccountPeriod.getAccountDebtAmount()));
         }
         if (userWallet != null) {
             tvBalanceDebtAmount.setText(NumberUtil.changeDefaultStr(userWallet.getAmount()));
