@@ -3,7 +3,10 @@ package com.calmeria.ouryue.farmersorder.module;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import android.widget.PopupWindow;
 
 import androidx.fragment.app.Fragment;
@@ -13,6 +16,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.calmeria.ouryue.farmersorder.AppTestBase;
 import com.calmeria.ouryue.farmersorder.R;
+
+import java.math.BigDecimal;
+
+import server.FakeServer;
+import server.Store;
 
 /** What the screen tests of customers, debts and settlements share: finding fragments and list rows. */
 public abstract class ScreenTestBase extends AppTestBase {
@@ -46,9 +54,64 @@ public abstract class ScreenTestBase extends AppTestBase {
         return holder.itemView;
     }
 
+    /** The view with this id under root, outside the rows of its lists (which reuse the ids). */
+    protected static View outsideRows(View root, int id) {
+        if (root.getId() == id) return root;
+        if (root instanceof ViewGroup && !(root instanceof RecyclerView)) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = outsideRows(((ViewGroup) root).getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The text that the screen's own view with this id shows, not a row's. */
+    protected static String shownText(View root, int id) {
+        return ((TextView) outsideRows(root, id)).getText().toString();
+    }
+
+    protected static String shownText(Dialog dialog, int id) {
+        return shownText(dialog.getWindow().getDecorView(), id);
+    }
+
     /** Waits until the list holds n rows. */
     protected static void awaitRows(RecyclerView list, int n) {
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == n);
+    }
+
+    /** An order that still owes its whole amount, put into the server stand-in's state. */
+    protected static Store.Order addOrder(String sellOrderId, String customerId, int payWayId, String amount) {
+        Store.Order order = new Store.Order();
+        order.sellOrderId = sellOrderId;
+        order.customerId = customerId;
+        order.payWayId = payWayId;
+        order.payableAmount = new BigDecimal(amount);
+        order.creationTime = "2024-06-05 10:00:00";
+        order.deliveryDate = "2024-06-06";
+        order.submitterEmployeeId = "E1";
+        FakeServer.state().orders.add(order);
+        return order;
+    }
+
+    /** Taps the view with this id under root and lets the main looper run (ButterKnife drops a tap that comes before). */
+    protected static void tap(View root, int id) {
+        View view = root.findViewById(id);
+        assertNotNull("no view " + id, view);
+        view.performClick();
+        idle();
+    }
+
+    protected static void tap(Dialog dialog, int id) {
+        tap(dialog.getWindow().getDecorView(), id);
+    }
+
+    /** Types into a field of a dialog: focused first, as a tap on it does. */
+    protected static void setText(Dialog dialog, int id, String text) {
+        TextView field = (TextView) outsideRows(dialog.getWindow().getDecorView(), id);
+        field.requestFocus();
+        field.setText(text);
+        idle();
     }
 
     /** Taps item i of the list popup that the screen showed last (MyListPopupWindow). */

@@ -28,8 +28,7 @@ public class CustomerChooseFragmentTest extends ScreenTestBase {
     /** Taps the customer on the home screen and returns the picker's list. */
     private RecyclerView openPicker(MainActivity main) {
         HomeFragment home = shown(main.getSupportFragmentManager(), HomeFragment.class);
-        home.getView().findViewById(R.id.ll_customer).performClick();
-        idle();
+        tap(home.getView(), R.id.ll_customer);
         return shown(main.getSupportFragmentManager(), CustomerChooseFragment.class).getView().findViewById(R.id.rv_customer);
     }
 
@@ -60,9 +59,8 @@ public class CustomerChooseFragmentTest extends ScreenTestBase {
         awaitRows(home.getView().findViewById(R.id.rv_settle_product), 1);
 
         openPicker(main);
-        main.getSupportFragmentManager().findFragmentByTag(CustomerChooseFragment.class.getName())
-                .getView().findViewById(R.id.btn_choose).performClick();
-        idle();
+        tap(main.getSupportFragmentManager().findFragmentByTag(CustomerChooseFragment.class.getName()).getView(),
+                R.id.btn_choose);
         assertEquals("临时客户", text(home.getView(), R.id.tv_customer));
         assertEquals(main.VIP_INFO.get().getCustomerId(), FakeServer.state().tenant.tenantId + "anonymous");
         awaitRows(home.getView().findViewById(R.id.rv_settle_product), 0);
@@ -73,8 +71,7 @@ public class CustomerChooseFragmentTest extends ScreenTestBase {
         MainActivity main = openMain();
         openPicker(main);
         CustomerChooseFragment picker = shown(main.getSupportFragmentManager(), CustomerChooseFragment.class);
-        picker.getView().findViewById(R.id.tv_back).performClick();
-        idle();
+        tap(picker.getView(), R.id.tv_back);
         HomeFragment home = shown(main.getSupportFragmentManager(), HomeFragment.class);
         assertFalse(picker.isVisible());
         assertEquals("临时客户", text(home.getView(), R.id.tv_customer));

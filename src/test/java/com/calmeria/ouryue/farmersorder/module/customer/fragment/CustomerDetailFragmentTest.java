@@ -44,15 +44,14 @@ public class CustomerDetailFragmentTest extends ScreenTestBase {
         shown(main.getSupportFragmentManager(), CustomerOrderDetailFragment.class);
         assertEquals(primary, ((android.widget.TextView) root.findViewById(R.id.tv_order_detail)).getCurrentTextColor());
 
-        root.findViewById(R.id.tv_order_pay).performClick();
+        tap(root, R.id.tv_order_pay);
         shown(main.getSupportFragmentManager(), CustomerPaymentFragment.class);
         assertEquals(primary, ((android.widget.TextView) root.findViewById(R.id.tv_order_pay)).getCurrentTextColor());
-        root.findViewById(R.id.ll_basic_info).performClick();
+        tap(root, R.id.ll_basic_info);
         shown(main.getSupportFragmentManager(), CustomerBasicInfoFragment.class);
         assertFalse(primary == ((android.widget.TextView) root.findViewById(R.id.tv_order_pay)).getCurrentTextColor());
 
-        root.findViewById(R.id.tv_back).performClick();
-        idle();
+        tap(root, R.id.tv_back);
         assertFalse(detail.isAdded());
         shown(main.getSupportFragmentManager(), CustomerListFragment.class);
         assertTrue(main.cbCustomer.isChecked());
@@ -68,7 +67,7 @@ public class CustomerDetailFragmentTest extends ScreenTestBase {
         assertEquals("1", text(info, R.id.tv_order_count));
         assertEquals("正常", text(info, R.id.tv_status));
 
-        info.findViewById(R.id.cb_status).performClick();
+        tap(info, R.id.cb_status);
         await(() -> "修改成功".equals(toast()));
         assertEquals(0, FakeServer.state().customers.get(0).statusId);
         assertEquals("禁用", text(info, R.id.tv_status));
@@ -91,8 +90,8 @@ public class CustomerDetailFragmentTest extends ScreenTestBase {
         View orders = shown(main.getSupportFragmentManager(), CustomerOrderDetailFragment.class).getView();
         RecyclerView rows = orders.findViewById(R.id.rv_recyclerView);
         awaitRows(rows, 10);
-        assertEquals("174.00", text(orders, R.id.tv_amount));
-        assertEquals("74.00", text(orders, R.id.tv_debt_amount));
+        assertEquals("174.00", shownText(orders, R.id.tv_amount));
+        assertEquals("74.00", shownText(orders, R.id.tv_debt_amount));
         assertEquals("已结算", text(row(rows, 0), R.id.tv_status));
         rows.scrollBy(0, 10_000);
         awaitRows(rows, 11);

@@ -47,17 +47,17 @@ public class CustomerPaymentFragmentTest extends ScreenTestBase {
         View pay = openPayment(main, 0);
         await(() -> on(pay, R.id.cb_pay_wx));
         assertEquals(View.GONE, pay.findViewById(R.id.ll_customer_account).getVisibility());
-        pay.findViewById(R.id.cb_pay_account).performClick();
+        tap(pay, R.id.cb_pay_account);
         assertEquals(View.VISIBLE, pay.findViewById(R.id.ll_customer_account).getVisibility());
-        pay.findViewById(R.id.btn_save).performClick();
+        tap(pay, R.id.btn_save);
         assertEquals("请输入账期限额(元)", toast());
         setText(main, R.id.et_price, "500");
-        pay.findViewById(R.id.btn_save).performClick();
+        tap(pay, R.id.btn_save);
         assertEquals("请输入账期限期(天)", toast());
 
         setText(main, R.id.et_day, "15");
-        pay.findViewById(R.id.cb_order_prohibit).performClick();
-        pay.findViewById(R.id.btn_save).performClick();
+        tap(pay, R.id.cb_order_prohibit);
+        tap(pay, R.id.btn_save);
         await(() -> "操作成功".equals(toast()) && pay.findViewById(R.id.ll_pay_tip).getVisibility() == View.VISIBLE);
         Store.Customer saved = FakeServer.state().customers.get(0);
         assertTrue(saved.accountPeriodPay && saved.forbiddenSubmit && saved.wxPay);
@@ -71,7 +71,7 @@ public class CustomerPaymentFragmentTest extends ScreenTestBase {
         MainActivity main = openMain();
         View pay = openPayment(main, 0);
         await(() -> "货到付款".equals(text(pay, R.id.pay_type)));
-        pay.findViewById(R.id.pay_type).performClick();
+        tap(pay, R.id.pay_type);
         choosePopupItem(1); // 货到付款, 余额, 微信支付
         await(() -> "操作成功".equals(toast()));
         assertEquals(2, FakeServer.state().customers.get(0).defaultPayWay);
@@ -83,7 +83,7 @@ public class CustomerPaymentFragmentTest extends ScreenTestBase {
         MainActivity main = openMain();
         View pay = openPayment(main, 2);
         await(() -> "现金".equals(text(pay, R.id.pay_type)));
-        pay.findViewById(R.id.pay_type).performClick();
+        tap(pay, R.id.pay_type);
         assertEquals("客户支付方式未开启", toast());
     }
 }
