@@ -16,6 +16,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.calmeria.ouryue.farmersorder.AppTestBase;
 import com.calmeria.ouryue.farmersorder.R;
+import com.calmeria.ouryue.farmersorder.activity.MainActivity;
+import com.calmeria.ouryue.farmersorder.module.home.fragment.CollectionPaymentFragment;
+
+import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
 
@@ -40,6 +44,15 @@ public abstract class ScreenTestBase extends AppTestBase {
     protected static <T extends Fragment> T shown(FragmentManager fm, Class<T> cls) {
         await(() -> fragment(fm, cls) != null);
         return fragment(fm, cls);
+    }
+
+    /** Opens the collection centre from the main screen, then its tab (0 for the one it opens on). */
+    protected static View collectionTab(MainActivity main, int tab, Class<? extends Fragment> list) {
+        click(main, R.id.ll_collection_payment_code);
+        if (tab != 0) {
+            tap(main.getSupportFragmentManager().findFragmentByTag(CollectionPaymentFragment.class.getName()).getView(), tab);
+        }
+        return shown(main.getSupportFragmentManager(), list).getView();
     }
 
     /** Lays the list out at its size, brings row i into it and returns its view. */
@@ -104,6 +117,21 @@ public abstract class ScreenTestBase extends AppTestBase {
 
     protected static void tap(Dialog dialog, int id) {
         tap(dialog.getWindow().getDecorView(), id);
+    }
+
+    /** Waits for the dialog holding a view with this id to show (a waiting dialog may show first). */
+    protected static Dialog awaitDialog(int id) {
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(id) != null);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Ticks the rows' check boxes (cb_choose). */
+    protected static void choose(RecyclerView rows, int... indexes) {
+        for (int i : indexes) {
+            row(rows, i).findViewById(R.id.cb_choose).performClick();
+        }
+        idle();
     }
 
     /** Types into a field of a dialog: focused first, as a tap on it does. */

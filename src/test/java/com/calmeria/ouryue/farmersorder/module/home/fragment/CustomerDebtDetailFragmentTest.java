@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
-import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,7 +14,6 @@ import com.calmeria.ouryue.farmersorder.activity.MainActivity;
 import com.calmeria.ouryue.farmersorder.module.ScreenTestBase;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import server.FakeServer;
 import server.Store;
@@ -28,17 +26,10 @@ public class CustomerDebtDetailFragmentTest extends ScreenTestBase {
 
     /** Opens the collection centre and the debt detail of the debt customer in that row. */
     private View openDetail(MainActivity main, int customer) {
-        click(main, R.id.ll_collection_payment_code);
-        RecyclerView customers = shown(main.getSupportFragmentManager(), CustomerDebtFragment.class).getView()
-                .findViewById(R.id.rv_customer);
+        RecyclerView customers = collectionTab(main, 0, CustomerDebtFragment.class).findViewById(R.id.rv_customer);
         awaitRows(customers, 2);
         row(customers, customer).performClick();
         return shown(main.getSupportFragmentManager(), CustomerDebtDetailFragment.class).getView();
-    }
-
-    private static void choose(RecyclerView rows, int i) {
-        ((CheckBox) row(rows, i).findViewById(R.id.cb_choose)).performClick();
-        idle();
     }
 
     @Test
@@ -79,7 +70,7 @@ public class CustomerDebtDetailFragmentTest extends ScreenTestBase {
         awaitRows(rows, 2);
         tap(detail, R.id.cb_choose_all);
         tap(detail, R.id.btn_add_settle_bill);
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = awaitDialog(R.id.tv_pay_name);
         assertEquals("张记餐馆", shownText(dialog, R.id.tv_customer_name));
         assertEquals("100.00", shownText(dialog, R.id.et_actual_amount));
 
@@ -112,8 +103,7 @@ public class CustomerDebtDetailFragmentTest extends ScreenTestBase {
         awaitRows(rows, 1);
         choose(rows, 0);
         tap(detail, R.id.btn_add_settle_bill);
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = awaitDialog(R.id.et_bill_name);
         assertEquals("80.00", shownText(dialog, R.id.tv_unpaid_amount));
         setText(dialog, R.id.et_actual_amount, "81");
         tap(dialog, R.id.btn_add_settle_bill);

@@ -20,8 +20,7 @@ public class CustomerDebtFragmentTest extends ScreenTestBase {
     @Test
     public void e2_e3_debtCustomersSearchAndOpenTheirDetail() {
         MainActivity main = openMain();
-        click(main, R.id.ll_collection_payment_code);
-        View debts = shown(main.getSupportFragmentManager(), CustomerDebtFragment.class).getView();
+        View debts = collectionTab(main, 0, CustomerDebtFragment.class);
         RecyclerView rows = debts.findViewById(R.id.rv_customer);
         awaitRows(rows, 2);
         assertEquals("2", text(debts, R.id.tv_debt_customer_count));
