@@ -3,7 +3,9 @@ package com.calmeria.ouryue.farmersorder.module;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -131,6 +133,15 @@ public abstract class ScreenTestBase extends AppTestBase {
         for (int i : indexes) {
             row(rows, i).findViewById(R.id.cb_choose).performClick();
         }
+        idle();
+    }
+
+    /** Picks a day in the date dialog that the field opens, and confirms it. */
+    protected static void pickDate(View screen, int field, int year, int month, int day) {
+        tap(screen, field);
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.updateDate(year, month - 1, day);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
     }
 

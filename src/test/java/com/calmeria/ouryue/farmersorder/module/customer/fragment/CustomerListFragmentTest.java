@@ -66,8 +66,8 @@ public class CustomerListFragmentTest extends ScreenTestBase {
         assertEquals("禁用", text(row(rows, 0), R.id.tv_status));
 
         ((CheckBox) row(rows, 2).findViewById(R.id.cb_status)).performClick();
-        await(() -> FakeServer.state().customers.get(2).statusId == 1);
-        assertEquals("正常", text(row(rows, 2), R.id.tv_status));
+        await(() -> "正常".equals(text(row(rows, 2), R.id.tv_status)));
+        assertEquals(1, FakeServer.state().customers.get(2).statusId);
     }
 
     @Test

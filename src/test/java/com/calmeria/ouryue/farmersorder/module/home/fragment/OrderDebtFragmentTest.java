@@ -3,9 +3,7 @@ package com.calmeria.ouryue.farmersorder.module.home.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.DatePickerDialog;
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -16,7 +14,6 @@ import com.calmeria.ouryue.farmersorder.activity.MainActivity;
 import com.calmeria.ouryue.farmersorder.module.ScreenTestBase;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import server.FakeServer;
 import server.Store;
@@ -31,15 +28,6 @@ public class OrderDebtFragmentTest extends ScreenTestBase {
         View debts = collectionTab(main, R.id.ll_order_debt, OrderDebtFragment.class);
         awaitRows(debts.findViewById(R.id.rv_sell_order), rowCount);
         return debts;
-    }
-
-    /** Picks a day in the date dialog that the field opens. */
-    private static void pickDate(View debts, int field, int year, int month, int day) {
-        tap(debts, field);
-        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        dialog.updateDate(year, month - 1, day);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
     }
 
     @Test
