@@ -25,7 +25,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
+
+import rx.plugins.RxJavaHooks;
 
 import server.FakeServer;
 
@@ -41,12 +44,24 @@ public abstract class AppTestBase {
 
     protected BaseApplication app;
     private final List<ActivityController<?>> controllers = new ArrayList<>();
+    /** Background work (requests) scheduled through RxJava and not finished yet. */
+    private static final AtomicInteger PENDING = new AtomicInteger();
 
     @Before
     public void startServer() {
         BaseApplication.DEV_HOST = FakeServer.start();
         FakeServer.reset();
         app = (BaseApplication) RuntimeEnvironment.getApplication();
+        RxJavaHooks.setOnScheduleAction(action -> {
+            PENDING.incrementAndGet();
+            return () -> {
+                try {
+                    action.call();
+                } finally {
+                    PENDING.decrementAndGet();
+                }
+            };
+        });
     }
 
     @After
@@ -82,7 +97,7 @@ public abstract class AppTestBase {
     protected MainActivity openMain() {
         Intent next = logIn(start(LoginActivity.class, null), TENANT, OWNER, OWNER_PWD);
         MainActivity main = start(MainActivity.class, next);
-        idle();
+        settle();
         return main;
     }
 
@@ -103,6 +118,11 @@ public abstract class AppTestBase {
             }
         }
         fail("timed out waiting");
+    }
+
+    /** Runs the main looper until no request is in flight, so every answer a screen asked for is shown. */
+    protected static void settle() {
+        await(() -> PENDING.get() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     protected static void click(Activity activity, int id) {

@@ -75,6 +75,7 @@ public class SortingCustomerActivityTest extends AppTestBase {
         new InsideH5NativeServiceImpl().sorting(main, param.toString());
         SortingCustomerActivity screen = start(SortingCustomerActivity.class, next(shadowOf(main)::getNextStartedActivity, SortingCustomerActivity.class));
         await(() -> count(screen, R.id.rv_right) > 0);
+        settle();
         return screen;
     }
 

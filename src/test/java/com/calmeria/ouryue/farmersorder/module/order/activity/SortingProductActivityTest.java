@@ -54,6 +54,7 @@ public class SortingProductActivityTest extends AppTestBase {
         new InsideH5NativeServiceImpl().sorting(main, "{\"type\":0,\"sortingItemParams\":[{\"sortingId\":\"" + task.sortingId + "\"}]}");
         SortingProductActivity screen = start(SortingProductActivity.class, next(shadowOf(main)::getNextStartedActivity, SortingProductActivity.class));
         await(() -> ((RecyclerView) screen.findViewById(R.id.rv_left)).getAdapter().getItemCount() > 0);
+        settle();
         return screen;
     }
 
