@@ -662,13 +662,14 @@ public class ProductSettleDetailFragment extends BaseFragment {
 
     /**
      * Created with the fragment, so messages run on that thread's looper. Any message marks the
-     * scale as disconnected, unless the panel is gone: the poll is never stopped.
+     * scale as disconnected.
      */
     private final Handler steelyardStatusHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            if (!isAdded()) return;
-            updateSteelyardView(false);
+            // The poll outlives the screen (its executor is never shut down): once detached there
+            // is no view left to mark.
+            if (isAdded()) updateSteelyardView(false);
         }
     };
 
