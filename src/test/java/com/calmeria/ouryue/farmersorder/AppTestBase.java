@@ -154,16 +154,4 @@ public abstract class AppTestBase {
         }
         return null;
     }
-
-    /** Leaves a screen opened with start: the system pauses, stops and destroys it. */
-    protected void leave(Activity activity) {
-        for (ActivityController<?> controller : controllers) {
-            if (controller.get() == activity) {
-                controllers.remove(controller);
-                controller.pause().stop().destroy();
-                idle();
-                return;
-            }
-        }
-    }
 }

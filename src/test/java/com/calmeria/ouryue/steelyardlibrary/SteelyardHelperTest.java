@@ -82,7 +82,7 @@ public class SteelyardHelperTest extends AppTestBase {
         BluetoothSocket link = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(SCALE).createRfcommSocketToServiceRecord(UUID.randomUUID());
         assertTrue(link.isConnected());
 
-        leave(main);
+        closeScreens(); // the main screen goes
         assertTrue(ShadowToast.showedToast("正在回收资源..."));
         assertFalse(link.isConnected());
         assertNull(SteelyardHelper.instance);

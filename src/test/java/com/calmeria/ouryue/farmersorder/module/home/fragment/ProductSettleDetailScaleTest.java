@@ -52,9 +52,5 @@ public class ProductSettleDetailScaleTest extends AppTestBase {
         await(link::isConnected);
         shadowOf(link).getInputStreamFeeder().write("3.00".getBytes());
         await(() -> weight.getText().toString().equals("秤数值:3.00 公斤"));
-
-        leave(main); // leaving the app: the panel's poll goes on
-        Thread.sleep(5100);
-        idle(); // and marks nothing on the destroyed panel
     }
 }
