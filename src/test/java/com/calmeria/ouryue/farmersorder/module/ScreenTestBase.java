@@ -42,9 +42,10 @@ public abstract class ScreenTestBase extends AppTestBase {
         return null;
     }
 
-    /** Waits for the visible fragment of this class. */
+    /** Waits for the visible fragment of this class and for the answers to what it asked the server. */
     protected static <T extends Fragment> T shown(FragmentManager fm, Class<T> cls) {
         await(() -> fragment(fm, cls) != null);
+        settle();
         return fragment(fm, cls);
     }
 
