@@ -38,7 +38,11 @@ public class BluetoothSteelyardConnectService {
 
     private void setState(SteelyardStatusEnum status) {
         state = status.getId();
-        handler.obtainMessage(BluetoothSteelyardServiceImpl.MESSAGE_STATE_CHANGE, state, -1).sendToTarget();
+        // After stop its owner has let go of the link (the screen that asked may be gone): the
+        // state is kept for getState, not reported.
+        if (!stopped) {
+            handler.obtainMessage(BluetoothSteelyardServiceImpl.MESSAGE_STATE_CHANGE, state, -1).sendToTarget();
+        }
     }
 
     /**
