@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 import rx.plugins.RxJavaHooks;
 
@@ -147,7 +148,12 @@ public abstract class AppTestBase {
 
     /** The next screen that activity started as cls, skipping others (such as permission requests); null if none. */
     protected static Intent started(Activity activity, Class<? extends Activity> cls) {
-        for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
+        return next(shadowOf(activity)::getNextStartedActivity, cls);
+    }
+
+    /** The next intent started for that class, skipping others (the app also starts permission requests and services). */
+    protected static Intent next(Supplier<Intent> started, Class<?> cls) {
+        for (Intent next; (next = started.get()) != null; ) {
             if (next.getComponent() != null && cls.getName().equals(next.getComponent().getClassName())) {
                 return next;
             }

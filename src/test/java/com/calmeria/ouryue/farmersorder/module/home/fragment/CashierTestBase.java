@@ -94,18 +94,6 @@ public abstract class CashierTestBase extends AppTestBase {
         await(() -> !counts().equals(counts));
     }
 
-    /** Gives a request that should not have been sent the time to come back. */
-    protected static void settle() {
-        for (int i = 0; i < 20; i++) {
-            idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
     /** Whether the board shows this total in 元. */
     protected boolean total(String amount) {
         return new BigDecimal(shown(R.id.tv_settle_amount).replace("元", "")).compareTo(new BigDecimal(amount)) == 0;

@@ -4,7 +4,6 @@ import static com.calmeria.ouryue.farmersorder.module.order.activity.SortingProd
 import static com.calmeria.ouryue.farmersorder.module.order.activity.SortingProductActivityTest.count;
 import static com.calmeria.ouryue.farmersorder.module.order.activity.SortingProductActivityTest.keypad;
 import static com.calmeria.ouryue.farmersorder.module.order.activity.SortingProductActivityTest.line;
-import static com.calmeria.ouryue.farmersorder.module.order.activity.SortingProductActivityTest.next;
 import static com.calmeria.ouryue.farmersorder.module.order.activity.SortingProductActivityTest.row;
 import static com.calmeria.ouryue.farmersorder.module.order.activity.SortingProductActivityTest.runSave;
 import static com.calmeria.ouryue.farmersorder.module.order.activity.SortingProductActivityTest.tickCategory;
@@ -73,7 +72,7 @@ public class SortingCustomerActivityTest extends AppTestBase {
         param.add("sortingItemParams", new JsonArray());
         param.getAsJsonArray("sortingItemParams").add(item);
         new InsideH5NativeServiceImpl().sorting(main, param.toString());
-        SortingCustomerActivity screen = start(SortingCustomerActivity.class, next(shadowOf(main)::getNextStartedActivity, SortingCustomerActivity.class));
+        SortingCustomerActivity screen = start(SortingCustomerActivity.class, started(main, SortingCustomerActivity.class));
         await(() -> count(screen, R.id.rv_right) > 0);
         settle();
         return screen;

@@ -29,7 +29,6 @@ import com.calmeria.ouryue.steelyardlibrary.enumeration.SteelyardTypeEnum;
 import com.calmeria.ouryue.steelyardlibrary.utils.SteelyardUtils;
 
 import java.math.BigDecimal;
-import java.util.function.Supplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -52,20 +51,10 @@ public class SortingProductActivityTest extends AppTestBase {
         MainActivity main = openMain();
         Store.Sorting task = FakeServer.state().sortings.get(0);
         new InsideH5NativeServiceImpl().sorting(main, "{\"type\":0,\"sortingItemParams\":[{\"sortingId\":\"" + task.sortingId + "\"}]}");
-        SortingProductActivity screen = start(SortingProductActivity.class, next(shadowOf(main)::getNextStartedActivity, SortingProductActivity.class));
+        SortingProductActivity screen = start(SortingProductActivity.class, started(main, SortingProductActivity.class));
         await(() -> ((RecyclerView) screen.findViewById(R.id.rv_left)).getAdapter().getItemCount() > 0);
         settle();
         return screen;
-    }
-
-    /** The next intent started for that class (the app also starts permission requests and other services). */
-    static Intent next(Supplier<Intent> started, Class<?> cls) {
-        for (Intent next; (next = started.get()) != null; ) {
-            if (next.getComponent() != null && cls.getName().equals(next.getComponent().getClassName())) {
-                return next;
-            }
-        }
-        return null;
     }
 
     /** The row at that position, scrolled into sight as a user would. */
@@ -86,7 +75,7 @@ public class SortingProductActivityTest extends AppTestBase {
         MainActivity main = openMain();
         new InsideH5NativeServiceImpl().sorting(main, "not json");
         assertEquals("分拣参数有误", toast());
-        assertNull(next(shadowOf(main)::getNextStartedActivity, SortingProductActivity.class));
+        assertNull(started(main, SortingProductActivity.class));
 
         SortingProductActivity screen = open();
         assertEquals("分拣总进度:0/4", screen.tvProgress.getText().toString());
