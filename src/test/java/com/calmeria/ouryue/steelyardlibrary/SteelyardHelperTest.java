@@ -90,4 +90,21 @@ public class SteelyardHelperTest extends AppTestBase {
             assertFalse(receiver.getBroadcastReceiver() instanceof SteelyardHelper.SteelyardBroadcast);
         }
     }
+
+    @Test
+    public void j8_leavingStopsReadingTheZqScale() throws Exception {
+        ShadowBuild.setBrand("Android");
+        ShadowBuild.setModel("ZHIQ-R28B");
+        zqebsdk.setWeightSource(() -> "1.25");
+        openMain();
+        await(() -> !readings.isEmpty());
+        closeScreens();
+        Thread.sleep(200); // a read under way ends
+        idle();
+        readings.clear();
+        zqebsdk.setWeightSource(() -> "4.44");
+        Thread.sleep(400);
+        idle();
+        assertTrue(readings.isEmpty());
+    }
 }

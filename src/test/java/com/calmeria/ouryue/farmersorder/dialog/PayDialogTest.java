@@ -49,12 +49,19 @@ public class PayDialogTest extends CashierTestBase {
 
     /** Pays the cart with the pay way of that tile and waits for the reset that follows success. */
     private Store.Order pay(int tile) {
+        return pay(tile, List.of());
+    }
+
+    /** Pays as above; after the reset the till shows the walk-in customer's cart with these lines. */
+    private Store.Order pay(int tile, List<String> walkInCart) {
         int orders = FakeServer.state().orders.size();
         tap(pad, tile);
         tap(pad, R.id.btn_confirm);
         await(() -> !dialog.isShowing());
         assertEquals("支付成功", toast());
-        await(() -> names(R.id.rv_settle_product).isEmpty() && "临时客户".equals(shown(R.id.tv_customer)));
+        await(() -> "临时客户".equals(shown(R.id.tv_customer)));
+        settle();
+        assertEquals(walkInCart, names(R.id.rv_settle_product));
         assertEquals(orders + 1, FakeServer.state().orders.size());
         return FakeServer.state().orders.get(orders);
     }
@@ -87,9 +94,14 @@ public class PayDialogTest extends CashierTestBase {
     }
 
     @Test
-    public void c18_accountPeriodLeavesTheOrderOwing() {
-        checkoutFor("李家超市");
-        Store.Order order = pay(R.id.rl_period);
+    public void c18_accountPeriodLeavesTheOrderOwingAndTheTillReturnsToTheWalkInCart() {
+        openHome();
+        addToCart("菠菜", "2", null); // the walk-in customer's cart
+        pickCustomer("李家超市");
+        await(() -> names(R.id.rv_settle_product).isEmpty());
+        addToCart("白菜", "3", null);
+        openCheckout();
+        Store.Order order = pay(R.id.rl_period, List.of("菠菜 斤"));
         assertEquals(4, order.payWayId);
         assertEquals("CU2", order.customerId);
         assertAmount("6.60", order.debtAmount());

@@ -60,6 +60,7 @@ public class ZQInnerSteelyardServiceImpl implements SteelyardService {
 
     @Override
     public void disConnect(SteelyardStatusCallback callback) {
+        m_bThreadAutoReadExit = true;
         try {
             if (mScaleManager != null) {
                 mScaleManager.cancelGetData();

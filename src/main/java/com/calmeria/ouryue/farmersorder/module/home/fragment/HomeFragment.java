@@ -960,8 +960,8 @@ public class HomeFragment extends BaseFragment implements HomeContract.View, Pro
 
     private void reset() {
         dismissPayDialog();
-        getShoppingCartList(null);
         resetCustomer();
+        getShoppingCartList(null);
     }
 
     private void resetCustomer() {
