@@ -225,7 +225,7 @@ public class CustomerDebtDetailFragment extends BaseFragment implements Customer
         if (getArguments() != null) {
             customerId = (String) getArguments().getSerializable("customerId");
         }
-        getData();
+        refreshData();
     }
 
     private void initAdapter() {
@@ -565,7 +565,7 @@ public class CustomerDebtDetailFragment extends BaseFragment implements Customer
         // consumes the action; other actions return false and are left to the default handling.
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {//搜索
             SystemUtil.closeSoftInput(getActivity());
-            getData();
+            refreshData();
             return true;
         }
         return false;

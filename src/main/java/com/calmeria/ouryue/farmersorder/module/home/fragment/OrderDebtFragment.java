@@ -575,7 +575,7 @@ public class OrderDebtFragment extends BaseFragment implements OrderDebtContract
                     CustomerDebtDetailBean.PageInfoBean.ResultListBean::getSellOrderId);
             Set<String> sellOrderIds = sellIdOrderBeanMap.keySet();
             //生成账期订单补主单
-            accountPeriodOrderBillReceipt(sellOrders.get(0).getCustomerId(), sellOrderIds);
+            accountPeriodOrderBillReceipt(sellOrders.get(0).getCustomerId(), sellOrders.get(0).getCustomer().getCustomerName(), sellOrderIds);
         } else if (first.get().contains("货到付款")) {
             // 生成货到付款订单补主单
             orderReceipt(sellOrders);
@@ -603,12 +603,13 @@ public class OrderDebtFragment extends BaseFragment implements OrderDebtContract
     /**
      * 查询账期信息
      */
-    private void accountPeriodOrderBillReceipt(String customerId, Set<String> sellOrderIds) {
+    private void accountPeriodOrderBillReceipt(String customerId, String customerName, Set<String> sellOrderIds) {
 
         // The query is limited to this customer's unpaid and partially paid orders. The dialog
         // opens later, in onGetListAccountPeriodCustomerOrder.
         CustomerDebtDetailContract.ListAccountPeriodCustomerOrderParam listAccountPeriodCustomerOrderParam = new CustomerDebtDetailContract.ListAccountPeriodCustomerOrderParam();
         listAccountPeriodCustomerOrderParam.customerId = customerId;
+        listAccountPeriodCustomerOrderParam.customerName = customerName;
         listAccountPeriodCustomerOrderParam.sellOrderIds = ListUtil.sqilt(new ArrayList(sellOrderIds));
         //订单支付状态：未支付、部分支付
         listAccountPeriodCustomerOrderParam.orderPayStatus = SellOrderPayStatusEnum.UNPAY.getId() + "," + SellOrderPayStatusEnum.PARTIAL_PAY.getId();
@@ -621,9 +622,10 @@ public class OrderDebtFragment extends BaseFragment implements OrderDebtContract
         //确定搜索按钮
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             SystemUtil.closeSoftInput(getActivity());
-            // A search restarts at the first page. fetchData then copies the checked pay way,
-            // customerId and current text into param.
+            // A search restarts at the first page and replaces the rows. fetchData then copies the
+            // checked pay way, customerId and current text into param.
             param.setPageNum(Constant.PAGING_DEFAULT_PNUM);
+            isRefresh = true;
             fetchData();
             return true;
         }

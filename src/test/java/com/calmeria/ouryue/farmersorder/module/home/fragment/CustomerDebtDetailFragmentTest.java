@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -59,6 +61,32 @@ public class CustomerDebtDetailFragmentTest extends ScreenTestBase {
         tap(detail, R.id.btn_period_order);
         await(() -> rows.getAdapter().getItemCount() == 1 && "SO-1002".equals(text(row(rows, 0), R.id.tv_sell_order_id)));
         assertEquals("账期", text(row(rows, 0), R.id.btn_pay_way));
+    }
+
+    @Test
+    public void e3_e4_eachOpeningAndSearchShowsOnlyThatCustomersOrders() {
+        for (int i = 10; i < 20; i++) {
+            addOrder("SO-30" + i, "CU2", 1, "5"); // 李家超市 owes 11 orders: more than a page
+        }
+        MainActivity main = openMain();
+        View detail = openDetail(main, 0); // 张记餐馆: SO-1001
+        RecyclerView rows = detail.findViewById(R.id.rv_sell_order);
+        awaitRows(rows, 1);
+        tap(detail, R.id.tv_back);
+        openDetail(main, 1); // the same screen again, for 李家超市
+        assertEquals("李家超市", text(detail, R.id.tv_name));
+        assertEquals(10, rows.getAdapter().getItemCount());
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1000, 300);
+        rows.scrollBy(0, 10_000); // to the end: the next page loads
+        awaitRows(rows, 11);
+        EditText keyword = detail.findViewById(R.id.et_keyword);
+        keyword.setText("3019");
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle();
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertEquals("SO-3019", text(row(rows, 0), R.id.tv_sell_order_id));
     }
 
     @Test

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -61,6 +63,19 @@ public class OrderDebtFragmentTest extends ScreenTestBase {
     }
 
     @Test
+    public void e7_aSearchReplacesTheRows() {
+        MainActivity main = openMain();
+        View debts = openOrderDebts(main, 2);
+        EditText keyword = debts.findViewById(R.id.et_keyword);
+        keyword.setText("李家");
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle();
+        RecyclerView rows = debts.findViewById(R.id.rv_sell_order);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertEquals("SO-1002", text(row(rows, 0), R.id.tv_sell_order_id));
+    }
+
+    @Test
     public void e8_codReceiptFromTheListForOneCustomersOrders() {
         MainActivity main = openMain();
         View debts = openOrderDebts(main, 2);
@@ -94,6 +109,7 @@ public class OrderDebtFragmentTest extends ScreenTestBase {
         choose(debts.findViewById(R.id.rv_sell_order), 1);
         tap(debts, R.id.btn_add_settle_bill);
         Dialog dialog = awaitDialog(R.id.et_bill_name);
+        assertEquals("李家超市", shownText(dialog, R.id.tv_customer_name));
         setText(dialog, R.id.et_bill_name, "李家六月");
         setText(dialog, R.id.tv_receive_name, "小陈");
         tap(dialog, R.id.btn_add_settle_bill);
