@@ -270,7 +270,7 @@ final class SortingApi {
         basket.weightTypeId = type;
         if (basket.sortingBasketId == null) {
             basket.sortingBasketId = req.store.nextId("BK");
-            req.store.baskets.add(basket);
+            req.store.baskets.add(0, basket); // listed newest first: the screens then select the new one
         }
         return basket.sortingBasketId;
     }

@@ -168,6 +168,8 @@ public class BaseSortingActivity extends BaseActivity {
         if (sortingWebParam != null) {
             sortingIds.clear();
             productSkuIds.clear();
+            allCustomers.clear();
+            customers.clear();
 
             List<SortingItemParam> sortingItemParams = sortingWebParam.getSortingItemParams();
             if (CollectionUtil.isNotEmpty(sortingItemParams)) {

@@ -133,12 +133,12 @@ public class SortingCustomerActivity extends BaseSortingActivity implements Sort
     }
 
     public void getData() {
-        // With no customers this does nothing. Otherwise it loads the first customer in the list,
-        // not necessarily the one marked as current operation.
+        // With no customers this does nothing. Otherwise it loads the customer marked as current
+        // operation.
         if (CollectionUtil.isEmpty(customers)) {
             return;
         }
-        Customer customer = customers.get(0);
+        Customer customer = getCurrentOperationCustomer();
         getData(customer);
     }
 
@@ -329,7 +329,7 @@ public class SortingCustomerActivity extends BaseSortingActivity implements Sort
                 childBean.setCompletedQuantity(BigDecimal.ZERO);
             }
             productAdapter.notifyDataSetChanged();
-            customerNotifyDataSetChanged();
+            calcProgressAndNotify();
         }
     }
 
@@ -660,8 +660,8 @@ public class SortingCustomerActivity extends BaseSortingActivity implements Sort
 
     /**
      * customers is rebuilt from allCustomers: first by name containing the keyword, then by group
-     * id. Customers with an empty group id drop out whenever a group is chosen. The first match
-     * becomes current and is loaded.
+     * id. Customers with an empty group id drop out whenever a group other than 全部客户群体 (whose
+     * id is null) is chosen. The first match becomes current and is loaded.
      */
     public void searchCustomer() {
         customers.clear();
@@ -671,7 +671,7 @@ public class SortingCustomerActivity extends BaseSortingActivity implements Sort
             list = list.stream().filter(customer -> customer.getCustomerName().contains(keywords)).collect(Collectors.toList());
         }
 
-        if (customerGroup != null) {
+        if (customerGroup != null && customerGroup.getCustomerGroupId() != null) {
             String customerGroupId = customerGroup.getCustomerGroupId();
             if (CollectionUtil.isNotEmpty(list)) {
                 list = list.stream().filter(customer -> StringUtils.isNotEmpty(customer.getCustomerGroupId()) && customer.getCustomerGroupId().equals(customerGroupId)).collect(Collectors.toList());

@@ -1040,6 +1040,7 @@ public class SortingProductActivity extends BaseSortingActivity
                 }
                 productAdapter.notifyDataSetChanged();
                 customerAdapter.notifyDataSetChangedCustom();
+                showAllProgress();
             }
         }
     }

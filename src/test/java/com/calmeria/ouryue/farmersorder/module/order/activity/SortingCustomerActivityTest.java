@@ -8,6 +8,7 @@ import static com.calmeria.ouryue.farmersorder.module.order.activity.SortingProd
 import static com.calmeria.ouryue.farmersorder.module.order.activity.SortingProductActivityTest.runSave;
 import static com.calmeria.ouryue.farmersorder.module.order.activity.SortingProductActivityTest.tickCategory;
 import static com.calmeria.ouryue.farmersorder.module.order.activity.SortingProductActivityTest.weigh;
+import static androidx.test.platform.app.InstrumentationRegistry.getInstrumentation;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -94,6 +95,12 @@ public class SortingCustomerActivityTest extends AppTestBase {
         assertEquals("白菜", text(row(screen, R.id.rv_right, 0), R.id.tv_name));
         assertEquals("单价:￥2.50", text(row(screen, R.id.rv_right, 0), R.id.tv_price));
         assertEquals("备注:早上送到后门", text(row(screen, R.id.rv_right, 0), R.id.tv_remark));
+
+        getInstrumentation().callActivityOnPause(screen); // G1: the page's customers are read again on resume
+        getInstrumentation().callActivityOnResume(screen);
+        settle();
+        assertEquals(2, count(screen, R.id.rv_left));
+        assertEquals("分拣进度:0/4", screen.tvProgress.getText().toString());
     }
 
     private static View card(SortingCustomerActivity screen, int position, int view) {
@@ -115,6 +122,9 @@ public class SortingCustomerActivityTest extends AppTestBase {
         tap(row(screen, R.id.rv_left, 1));
         await(() -> "西红柿".equals(text(row(screen, R.id.rv_right, 0), R.id.tv_name)));
         assertEquals("菠菜", text(row(screen, R.id.rv_right, 1), R.id.tv_name));
+        click(screen, R.id.btn_wait_sorting); // applies to the selected customer
+        settle();
+        assertEquals("西红柿", text(row(screen, R.id.rv_right, 0), R.id.tv_name));
 
         setText(screen, R.id.et_keyword, "王");
         click(screen, R.id.btn_search);
@@ -137,6 +147,8 @@ public class SortingCustomerActivityTest extends AppTestBase {
         tickCategory(1); // 禽蛋
         await(() -> count(screen, R.id.rv_right) == 1);
         assertEquals("鸡蛋", text(row(screen, R.id.rv_right, 0), R.id.tv_name));
+        screen.spCustomerGroup.setSelection(0); // 全部客户群体
+        await(() -> count(screen, R.id.rv_left) == 2);
     }
 
     @Test
@@ -166,6 +178,8 @@ public class SortingCustomerActivityTest extends AppTestBase {
         runSave();
         assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("分拣任务明细不存在"));
         assertEquals(View.GONE, card(screen, 0, R.id.ll_weight_value).getVisibility());
+        assertEquals("0/2", text(row(screen, R.id.rv_left, 0), R.id.tv_progress));
+        assertEquals("分拣进度:0/4", screen.tvProgress.getText().toString());
     }
 
     @Test

@@ -297,22 +297,25 @@ public class SortingProductActivityTest extends AppTestBase {
         ((TextView) dialog.findViewById(R.id.et_weight)).setText("三");
         dialog.findViewById(R.id.btn_confirm).performClick();
         assertEquals("请输入正确的数值", toast());
-        ((TextView) dialog.findViewById(R.id.et_weight)).setText("3");
+        ((TextView) dialog.findViewById(R.id.et_weight)).setText("4"); // 斤
         dialog.findViewById(R.id.btn_confirm).performClick();
         await(() -> "添加分拣筐成功".equals(ShadowToast.getTextOfLatestToast()) && screen.warehouseSortingBaskets.size() == 5);
-        assertEquals("铁筐", FakeServer.state().baskets.get(2).name);
+        idle();
+        assertEquals("铁筐", FakeServer.state().baskets.get(0).name); // listed first, and chosen
+        weigh("5.00");
+        assertEquals("净重:3.00公斤", screen.tvWeightValue.getText().toString());
 
-        editBasket(screen, 1);
+        editBasket(screen, 2); // 塑料筐
         ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.et_weight)).setText("1.0");
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
         await(() -> "更新分拣筐成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(0, BigDecimal.ONE.compareTo(FakeServer.state().baskets.get(0).weight));
-        editBasket(screen, 3);
+        assertEquals(0, BigDecimal.ONE.compareTo(FakeServer.state().baskets.get(1).weight));
+        editBasket(screen, 3); // 竹筐
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_delete).performClick();
         await(() -> "删除分拣筐成功".equals(ShadowToast.getTextOfLatestToast()) && screen.warehouseSortingBaskets.size() == 4);
         assertEquals(2, FakeServer.state().baskets.size());
 
-        screen.spSortingBasket.setSelection(1); // 塑料筐, now 1 kg
+        screen.spSortingBasket.setSelection(2); // 塑料筐, now 1 kg
         idle();
         click(screen, R.id.rl_add);
         weigh("5.00");
@@ -334,6 +337,7 @@ public class SortingProductActivityTest extends AppTestBase {
         runSave();
         assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("分拣任务明细不存在"));
         assertEquals(View.GONE, row(screen, R.id.rv_right, 0).findViewById(R.id.ll_weight_value).getVisibility());
+        assertEquals("分拣总进度:0/4", screen.tvProgress.getText().toString());
 
         for (int product : new int[]{2, 3}) { // both lines of 李家超市
             row(screen, R.id.rv_left, product).performClick();
