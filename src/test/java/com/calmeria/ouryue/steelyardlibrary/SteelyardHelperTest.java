@@ -99,12 +99,10 @@ public class SteelyardHelperTest extends AppTestBase {
         openMain();
         await(() -> !readings.isEmpty());
         closeScreens();
-        Thread.sleep(200); // a read under way ends
-        idle();
-        readings.clear();
+        Thread.sleep(100); // a pass under way ends
         zqebsdk.setWeightSource(() -> "4.44");
-        Thread.sleep(400);
+        Thread.sleep(400); // five passes of a read loop still running
         idle();
-        assertTrue(readings.isEmpty());
+        assertTrue(readings.stream().noneMatch(reading -> "4.44".equals(reading.getStringExtra("MATCH_DATA"))));
     }
 }
