@@ -46,13 +46,18 @@ public class SteelyardHelperTest extends AppTestBase {
         zqebsdk.setWeightSource(null);
     }
 
-    @Test
-    public void j1_j2_onAZqDeviceTheBuiltInScaleIsRead() {
+    /** Opens the main screen on a ZQ device whose built-in scale shows that weight, until it is read. */
+    private void openMainOnAZqDeviceReading(String kg) {
         ShadowBuild.setBrand("Android");
         ShadowBuild.setModel("ZHIQ-R28B");
-        zqebsdk.setWeightSource(() -> "1.25");
+        zqebsdk.setWeightSource(() -> kg);
         openMain();
         await(() -> !readings.isEmpty());
+    }
+
+    @Test
+    public void j1_j2_onAZqDeviceTheBuiltInScaleIsRead() {
+        openMainOnAZqDeviceReading("1.25");
         assertEquals(SteelyardTypeEnum.ZQ, readings.get(0).getSerializableExtra("STEELYARD_TYPE"));
         assertEquals("1.25", readings.get(0).getStringExtra("MATCH_DATA"));
     }
@@ -93,11 +98,7 @@ public class SteelyardHelperTest extends AppTestBase {
 
     @Test
     public void j8_leavingStopsReadingTheZqScale() throws Exception {
-        ShadowBuild.setBrand("Android");
-        ShadowBuild.setModel("ZHIQ-R28B");
-        zqebsdk.setWeightSource(() -> "1.25");
-        openMain();
-        await(() -> !readings.isEmpty());
+        openMainOnAZqDeviceReading("1.25");
         closeScreens();
         Thread.sleep(100); // a pass under way ends
         zqebsdk.setWeightSource(() -> "4.44");
