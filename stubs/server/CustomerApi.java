@@ -20,6 +20,9 @@ import server.Store.Customer;
 final class CustomerApi {
     /** Pay way ids a customer can have switched on, with their setting flags. */
     private static final int[] PAY_WAYS = {Store.COD, Store.BALANCE, 3, Store.ACCOUNT_PERIOD, 6, 7};
+    /** The customer's pay settings, as the setting paths read and write them. */
+    private static final String[] PAY_FLAGS = {"wxPay", "aliPay", "balancePay", "accountPeriodPay", "deliveryPay",
+            "shouqianbaPay", "forbiddenSubmit"};
 
     private CustomerApi() {
     }
@@ -97,8 +100,7 @@ final class CustomerApi {
         JsonObject json = new JsonObject();
         JsonObject all = FakeServer.GSON.toJsonTree(customer).getAsJsonObject();
         json.addProperty("customerId", customer.customerId);
-        for (String flag : new String[]{"wxPay", "aliPay", "balancePay", "accountPeriodPay", "deliveryPay", "shouqianbaPay",
-                "forbiddenSubmit"}) {
+        for (String flag : PAY_FLAGS) {
             json.add(flag, all.get(flag));
         }
         json.add("customer", json(req.store, customer));
@@ -107,8 +109,7 @@ final class CustomerApi {
 
     private static Object updatePaySettings(Req req) {
         Customer customer = req.store.needCustomer(req.need("customerId"));
-        for (String flag : new String[]{"wxPay", "aliPay", "balancePay", "accountPeriodPay", "deliveryPay", "shouqianbaPay",
-                "forbiddenSubmit"}) {
+        for (String flag : PAY_FLAGS) {
             Boolean value = req.bool(flag);
             if (value != null) {
                 setFlag(customer, flag, value);

@@ -38,7 +38,7 @@ final class FinanceApi {
         routes.put("tenant/t/financePayment/accountPeriodOrderBillReceipt",
                 req -> receipt(req, 40, req.integer("billType") == null ? 2 : req.integer("billType")));
         routes.put("tenant/t/financePayment/accountPeriodOrderBillPay", FinanceApi::billPay);
-        routes.put("tenant/t/financePayment/infoList", req -> req.pageInfo(records(req)));
+        routes.put("tenant/t/financePayment/infoList", FinanceApi::infoList);
         routes.put("tenant/t/financePayment/stat", FinanceApi::stat);
         routes.put("tenant/t/financePayment/financePaymentRecordDetail", FinanceApi::recordDetail);
         routes.put("tenant/t/tradeRecord/list", FinanceApi::tradeRecords);
@@ -278,10 +278,10 @@ final class FinanceApi {
     }
 
     /** Finance records, newest first, by type (FinancePaymentTypeEnum name), status, customer and date. */
-    private static List<JsonObject> records(Req req) {
+    private static List<FinanceRecord> records(Req req) {
         String type = req.str("paymentTypes");
         String status = req.str("statues");
-        List<JsonObject> rows = new ArrayList<>();
+        List<FinanceRecord> records = new ArrayList<>();
         for (int i = req.store.financeRecords.size() - 1; i >= 0; i--) {
             FinanceRecord record = req.store.financeRecords.get(i);
             int statusId = record.statusId();
@@ -290,26 +290,35 @@ final class FinanceApi {
                     : statusId == Store.PARTIAL_SETTLED ? "PARTIAL_SETTLED" : "UNSETTLED"))
                     && (req.str("customerId") == null || req.str("customerId").equals(record.customerId))
                     && Store.within(record.creationTime, req.str("beginDate"), req.str("endDate"))) {
-                JsonObject row = FakeServer.GSON.toJsonTree(record).getAsJsonObject();
-                row.remove("details");
-                row.addProperty("customerName", req.store.customerName(record.customerId));
-                row.addProperty("orderCount", record.details.size());
-                row.addProperty("unpaidAmount", record.unpaidAmount());
-                row.addProperty("statusId", statusId);
-                row.addProperty("statusText", statusId == Store.SETTLED ? "已结算" : statusId == Store.PARTIAL_SETTLED
-                        ? "部分结算" : "未结算");
-                rows.add(row);
+                records.add(record);
             }
         }
-        return rows;
+        return records;
+    }
+
+    /** The page of the asked records, each with its customer's name, order count, what is unpaid and its status. */
+    private static Object infoList(Req req) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (FinanceRecord record : records(req)) {
+            int statusId = record.statusId();
+            JsonObject row = FakeServer.GSON.toJsonTree(record).getAsJsonObject();
+            row.remove("details");
+            row.addProperty("customerName", req.store.customerName(record.customerId));
+            row.addProperty("orderCount", record.details.size());
+            row.addProperty("unpaidAmount", record.unpaidAmount());
+            row.addProperty("statusId", statusId);
+            row.addProperty("statusText", statusId == Store.SETTLED ? "已结算" : statusId == Store.PARTIAL_SETTLED
+                    ? "部分结算" : "未结算");
+            rows.add(row);
+        }
+        return req.pageInfo(rows);
     }
 
     private static Object stat(Req req) {
         Set<String> customers = new HashSet<>();
         int orders = 0;
         BigDecimal receivable = BigDecimal.ZERO, received = BigDecimal.ZERO, discount = BigDecimal.ZERO;
-        for (JsonObject row : records(req)) {
-            FinanceRecord record = record(req.store, row.get("recordId").getAsString());
+        for (FinanceRecord record : records(req)) {
             customers.add(record.customerId);
             orders += record.details.size();
             for (FinanceDetail detail : record.details) {

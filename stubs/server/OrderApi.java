@@ -76,13 +76,7 @@ final class OrderApi {
         }
         checkCustomer(store, param.customerId);
         store.sku(param.productSkuId);
-        CartLine line = null;
-        for (CartLine each : store.carts) {
-            if (each.customerId.equals(param.customerId) && (param.shoppingCartId != null
-                    ? each.shoppingCartId.equals(param.shoppingCartId) : each.productSkuId.equals(param.productSkuId))) {
-                line = each;
-            }
-        }
+        CartLine line = cartLine(store, param.customerId, param.shoppingCartId, param.productSkuId);
         if (line == null && param.shoppingCartId != null) {
             throw ApiError.bad("购物车记录不存在");
         }
@@ -102,6 +96,18 @@ final class OrderApi {
             line.manualProductDiscount = param.manualProductDiscount;
         }
         return line.shoppingCartId;
+    }
+
+    /** The customer's cart line with this id, or, when no id is given, the one holding this SKU; null when none. */
+    private static CartLine cartLine(Store store, String customerId, String shoppingCartId, String productSkuId) {
+        CartLine line = null;
+        for (CartLine each : store.carts) {
+            if (each.customerId.equals(customerId) && (shoppingCartId != null
+                    ? each.shoppingCartId.equals(shoppingCartId) : each.productSkuId.equals(productSkuId))) {
+                line = each;
+            }
+        }
+        return line;
     }
 
     private static void checkCustomer(Store store, String customerId) {
@@ -163,13 +169,7 @@ final class OrderApi {
         List<CartLine> paid = new ArrayList<>();
         for (PayItem item : items) {
             Sku sku = store.sku(item.productSkuId);
-            CartLine cartLine = null;
-            for (CartLine line : store.carts) {
-                if (line.customerId.equals(customerId) && (item.shoppingCartId != null
-                        ? line.shoppingCartId.equals(item.shoppingCartId) : line.productSkuId.equals(item.productSkuId))) {
-                    cartLine = line;
-                }
-            }
+            CartLine cartLine = cartLine(store, customerId, item.shoppingCartId, item.productSkuId);
             if (cartLine == null) {
                 throw ApiError.bad("购物车已变更，请刷新后再支付");
             }
