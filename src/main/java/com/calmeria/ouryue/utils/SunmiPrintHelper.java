@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
+import com.calmeria.ouryue.commonlibrary.utils.DateUtils;
 import com.calmeria.ouryue.commonlibrary.utils.JsonUtil;
 import com.calmeria.ouryue.commonlibrary.utils.NumberUtil;
 import com.calmeria.ouryue.commonlibrary.utils.StringUtils;
@@ -16,10 +17,8 @@ import com.calmeria.ouryue.farmersorder.module.home.domain.FarmerOrderToSalesRep
 import com.sunmi.printerservice.BuiltInPrinterService;
 
 import java.math.BigDecimal;
-import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 
 /**
  * Prints on the Sunmi built-in 58 mm printer. The printer service is bound once at start; until it
@@ -252,7 +251,7 @@ public class SunmiPrintHelper {
     }
 
     private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
+        return DateUtils.DATETIME_FORMAT.format(new Date());
     }
 
     /** Pads with spaces to the column; a Chinese character takes two columns. */
