@@ -76,9 +76,7 @@ public class CustomerDebtDetailFragmentTest extends ScreenTestBase {
         openDetail(main, 1); // the same screen again, for 李家超市
         assertEquals("李家超市", text(detail, R.id.tv_name));
         assertEquals(10, rows.getAdapter().getItemCount());
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1000, 300);
+        row(rows, 0);
         rows.scrollBy(0, 10_000); // to the end: the next page loads
         awaitRows(rows, 11);
         EditText keyword = detail.findViewById(R.id.et_keyword);
