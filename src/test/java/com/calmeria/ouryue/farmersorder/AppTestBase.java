@@ -127,7 +127,12 @@ public abstract class AppTestBase {
     }
 
     protected static void click(Activity activity, int id) {
-        View view = activity.findViewById(id);
+        tap(activity.getWindow().getDecorView(), id);
+    }
+
+    /** Taps the view with this id under root and lets the main looper run (ButterKnife drops a tap that comes before). */
+    protected static void tap(View root, int id) {
+        View view = root.findViewById(id);
         assertNotNull("no view " + id, view);
         view.performClick();
         idle();

@@ -110,14 +110,6 @@ public abstract class ScreenTestBase extends AppTestBase {
         return order;
     }
 
-    /** Taps the view with this id under root and lets the main looper run (ButterKnife drops a tap that comes before). */
-    protected static void tap(View root, int id) {
-        View view = root.findViewById(id);
-        assertNotNull("no view " + id, view);
-        view.performClick();
-        idle();
-    }
-
     protected static void tap(Dialog dialog, int id) {
         tap(dialog.getWindow().getDecorView(), id);
     }

@@ -1,7 +1,5 @@
 package com.calmeria.ouryue.farmersorder.module.home.fragment;
 
-import static org.junit.Assert.assertNotNull;
-
 import android.view.View;
 import android.widget.TextView;
 
@@ -32,13 +30,6 @@ public abstract class CashierTestBase extends AppTestBase {
         home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getName());
         screen = home.getView();
         await(() -> names(R.id.rv_product).size() > 0);
-    }
-
-    protected void tap(View root, int id) {
-        View view = root.findViewById(id);
-        assertNotNull("no view " + id, view);
-        view.performClick();
-        idle();
     }
 
     /** Taps the row of a list that shows the given text. */
