@@ -43,8 +43,7 @@ public class PrinterHelper {
             XPrinterHelper.print(myBinder, orderPrintData);
             return false;
         } else {
-            SunMiPrinterHelper.print(orderPrintData);
-            return false;
+            return SunMiPrinterHelper.print(orderPrintData);
         }
     }
 
@@ -56,8 +55,7 @@ public class PrinterHelper {
         if (isXPrinterConnect && null != myBinder) {
             return false;
         } else {
-            SunMiPrinterHelper.printFarmerOrderSalesReport(printData);
-            return false;
+            return SunMiPrinterHelper.printFarmerOrderSalesReport(printData);
         }
     }
 
@@ -68,8 +66,7 @@ public class PrinterHelper {
         if (isXPrinterConnect && null != myBinder) {
             return false;
         } else {
-            SunMiPrinterHelper.printShiftTimeConnectRecord(printData);
-            return false;
+            return SunMiPrinterHelper.printShiftTimeConnectRecord(printData);
         }
     }
 
