@@ -177,8 +177,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     private void initSteelyard() {
         // The callback updates whichever activity instance points to when it fires, not
-        // necessarily this one.
-        SteelyardHelper.getInstance(this).connect(deviceModel, (steelyardStatus, message) -> instance.steelyardStatus = steelyardStatus);
+        // necessarily this one, and this one when instance is null.
+        SteelyardHelper.getInstance(this).connect(deviceModel, (steelyardStatus, message) -> {
+            MainActivity target = instance != null ? instance : this;
+            target.steelyardStatus = steelyardStatus;
+        });
     }
 
     @OnClick({R.id.ll_collection_payment_code, R.id.ll_today_income, R.id.cb_pay, R.id.cb_home, R.id.cb_customer, R.id.cb_product, R.id.cb_order, R.id.cb_bill, R.id.cb_mine})
