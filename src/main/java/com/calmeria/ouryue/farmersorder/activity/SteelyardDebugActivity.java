@@ -37,8 +37,8 @@ public class SteelyardDebugActivity extends BaseActivity {
     LinearLayout llInfo;
 
     /**
-     * The default 2 is replaced in initView by the saved preference, which falls back to 0 when
-     * nothing is saved.
+     * The default 2 is replaced in initView by the saved preference, which falls back to this
+     * default when nothing is saved.
      */
     public int steelyardUnitType = 2; //秤单位
 
@@ -57,12 +57,11 @@ public class SteelyardDebugActivity extends BaseActivity {
     }
 
     /**
-     * With the fallback 0, the reading is multiplied by zero and no unit branch in addView
-     * matches. The label then keeps its old text and the logged weight is zero.
+     * With nothing saved, the field default is kept, so a unit branch in addView still matches.
      */
     private void initView() {
         // 读取保存的秤单位类型
-        steelyardUnitType = SharePreferenceUtil.getInstance(this).getIntValue("SP_STEELYARD_UNIT_TYPE", 0);
+        steelyardUnitType = SharePreferenceUtil.getInstance(this).getIntValue("SP_STEELYARD_UNIT_TYPE", steelyardUnitType);
     }
 
     private void initSteelyardBroadcast() {
