@@ -153,7 +153,7 @@ public class BaseActivity extends BaseAppCompatActivity {
             }
             ft.add(R.id.fragment_layout, toFragment, toFragment.getClass().getName());
         } else {
-            if (isHideCurrFragment) {
+            if (currentFragment != null && isHideCurrFragment) {
                 ft.hide(currentFragment);
             }
             ft.show(toFragmentTemp);
