@@ -271,8 +271,13 @@ public class BaseWebViewFragment extends BaseFragment  implements ExternalH5Nati
      */
     private void saveString(H5CallNativeParam jsMessage, H5CallNativeResult h5CallNativeResult) {
         if (!StringUtils.isEmpty(jsMessage.dataJson)) {
-            String[] ss = jsMessage.dataJson.split("-");
-            insideH5NativeService.saveString(getActivity(), ss[0], ss[1]);
+            String[] ss = jsMessage.dataJson.split("-", 2);
+            if (ss.length == 2) {
+                insideH5NativeService.saveString(getActivity(), ss[0], ss[1]);
+            } else {
+                h5CallNativeResult.code = -1;
+                h5CallNativeResult.msg = "参数有误，参数格式不正确";
+            }
         } else {
             h5CallNativeResult.code = -1;
             h5CallNativeResult.msg = "参数有误，参数不能为空";
@@ -338,8 +343,16 @@ public class BaseWebViewFragment extends BaseFragment  implements ExternalH5Nati
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == PICK_IMAGE_REQUEST && resultCode == getActivity().RESULT_OK && data != null && data.getData() != null) {
-            Uri[] uris = WebChromeClient.FileChooserParams.parseResult(resultCode, data);
+        if (requestCode == PICK_IMAGE_REQUEST) {
+            Uri[] uris;
+            if (resultCode == getActivity().RESULT_OK && data != null && data.getClipData() != null) {
+                uris = new Uri[data.getClipData().getItemCount()];
+                for (int i = 0; i < uris.length; i++) {
+                    uris[i] = data.getClipData().getItemAt(i).getUri();
+                }
+            } else {
+                uris = WebChromeClient.FileChooserParams.parseResult(resultCode, data);
+            }
             try {
                 if (mFilePathCallback != null) {
                     mFilePathCallback.onReceiveValue(uris);

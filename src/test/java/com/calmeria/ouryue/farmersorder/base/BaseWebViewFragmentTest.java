@@ -107,6 +107,15 @@ public class BaseWebViewFragmentTest extends AppTestBase {
         assertEquals("参数有误，key不能为空", empty.msg);
     }
 
+    /** H5, H6: the value is all that follows the first dash; data without a dash is refused. */
+    @Test
+    public void h5_h6_aSavedValueKeepsItsDashes() {
+        OrderFragment page = tab(openMain(), R.id.cb_order, OrderFragment.class);
+        callNative(page, 0, "day-2024-06-05");
+        assertEquals("2024-06-05", callNative(page, 1, "day").data);
+        assertEquals("参数有误，参数格式不正确", callNative(page, 0, "day").msg);
+    }
+
     /** H8, I2: the order page prints an order: the cashier fetches it from the server and the Sunmi printer prints the ticket. */
     @Test
     public void h8_pagePrintsAnOrderTicket() {
