@@ -137,7 +137,7 @@ public class LocalCacheUtils {
      * 判断用户是否登录
      */
     public final boolean isLogin() {
-        return !TextUtils.isEmpty(getToken()) ;
+        return !TextUtils.isEmpty(preferenceUtil.getString(TOKEN)) ;
     }
 
     /**
