@@ -304,6 +304,7 @@ final class OrderApi {
         json.addProperty("payableAmount", order.payableAmount);
         json.addProperty("discountAmount", order.discountAmount);
         json.addProperty("actualAmount", order.actualAmount());
+        json.addProperty("actualSettleAmount", order.actualAmount());
         json.addProperty("payedAmount", order.payedAmount);
         json.addProperty("debtAmount", order.debtAmount());
         json.addProperty("unpaidAmount", order.debtAmount());

@@ -272,8 +272,9 @@ public class CodOrderReceiptDialog extends Dialog implements View.OnClickListene
         }
 
         // This must run after the actual amounts are set, because each order's discount room
-        // depends on them.
-        updateListDiscountAmount(new BigDecimal(etDiscountAmount.getText().toString()));
+        // depends on them. An empty discount field counts as zero.
+        String discountText = etDiscountAmount.getText().toString();
+        updateListDiscountAmount(StringUtils.isEmpty(discountText) ? BigDecimal.ZERO : new BigDecimal(discountText));
 
     }
 
@@ -316,6 +317,10 @@ public class CodOrderReceiptDialog extends Dialog implements View.OnClickListene
         try {
             param.discountAmount = new BigDecimal(discountAmount);
             param.receivedAmount = new BigDecimal(actualAmount);
+            if (NumberUtil.isLtOrZero(param.receivedAmount)) {
+                ToastUtils.show("实收金额必须大于零");
+                return;
+            }
             // Received plus discount must not exceed the unpaid total. For example, with an unpaid
             // total of 50, 45 + 6 = 51 is rejected.
             if (NumberUtil.isGt(NumberUtil.add(param.receivedAmount, param.discountAmount), stats.getUnpaidAmount())
@@ -368,7 +373,7 @@ public class CodOrderReceiptDialog extends Dialog implements View.OnClickListene
         if (stats != null) {
             // This field is not focused yet, so its watcher skips this setText.
             etActualAmount.setText(NumberUtil.changeDefaultStr(stats.getUnpaidAmount()));
-            tvAmount.setText(NumberUtil.changeDefaultStr(stats.getUnpaidAmount()));
+            tvAmount.setText(NumberUtil.changeDefaultStr(stats.getAmount()));
             tvUnpaidAmount.setText(NumberUtil.changeDefaultStr(stats.getUnpaidAmount()));
             updateListActualAmount(stats.getUnpaidAmount());
             try {

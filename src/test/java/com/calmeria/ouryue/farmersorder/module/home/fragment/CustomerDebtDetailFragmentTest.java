@@ -17,6 +17,8 @@ import com.calmeria.ouryue.farmersorder.module.ScreenTestBase;
 
 import org.junit.Test;
 
+import java.math.BigDecimal;
+
 import server.FakeServer;
 import server.Store;
 
@@ -89,7 +91,7 @@ public class CustomerDebtDetailFragmentTest extends ScreenTestBase {
 
     @Test
     public void e5_codReceiptPaysTheChosenOrders() {
-        addOrder("SO-3001", "CU1", 1, "26");
+        addOrder("SO-3001", "CU1", 1, "30").payedAmount = new BigDecimal("4");
         MainActivity main = openMain();
         View detail = openDetail(main, 0);
         RecyclerView rows = detail.findViewById(R.id.rv_sell_order);
@@ -99,6 +101,7 @@ public class CustomerDebtDetailFragmentTest extends ScreenTestBase {
         Dialog dialog = awaitDialog(R.id.tv_pay_name);
         assertEquals("张记餐馆", shownText(dialog, R.id.tv_customer_name));
         assertEquals("100.00", shownText(dialog, R.id.et_actual_amount));
+        assertEquals("104.00", shownText(dialog, R.id.tv_amount)); // 应收 74 + 30, of which 4 is paid
 
         setText(dialog, R.id.et_discount_amount, "1");
         tap(dialog, R.id.btn_add_settle_bill);
