@@ -316,6 +316,10 @@ public class EditFinancePaymentRecordDialog extends Dialog implements View.OnCli
         try {
             accountPeriodOrderBillPayParam.discountAmount = new BigDecimal(discountAmountStr);
             accountPeriodOrderBillPayParam.receivedAmount = new BigDecimal(actualAmountStr);
+            if (NumberUtil.isLtOrZero(accountPeriodOrderBillPayParam.receivedAmount)) {
+                ToastUtils.show("实收金额必须大于零");
+                return;
+            }
             if (NumberUtil.isGt(NumberUtil.add(accountPeriodOrderBillPayParam.receivedAmount,
                     accountPeriodOrderBillPayParam.discountAmount), settleHistory.getUnpaidAmount())) {
                 ToastUtils.show("实收金额不能超过应收金额");
