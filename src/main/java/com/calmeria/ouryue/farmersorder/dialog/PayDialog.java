@@ -348,7 +348,7 @@ public class PayDialog extends Dialog implements View.OnClickListener {
                 // buffer holds at most one decimal point.
                 StringBuffer currentSb = getCurrentCheckLayout().index == 1 ? discountSb : settleAmountSb;
                 if (!sb.toString().contains(".") && !currentSb.toString().contains(".")) {
-                    sb.append(".");
+                    sb.append(currentSb.length() == 0 ? "0." : ".");
                 }
                 break;
             }
@@ -363,6 +363,8 @@ public class PayDialog extends Dialog implements View.OnClickListener {
                 return;
             case R.id.rl_settle_amount:
                 nextView(0);
+                settleAmountSb.setLength(0);
+                settleAmountSb.append(tvSettleAmount.getText());
                 return;
             case R.id.rl_close:
                 // showNumInView still runs after dismiss, with empty pending input.

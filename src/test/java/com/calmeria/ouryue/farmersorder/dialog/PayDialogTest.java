@@ -94,6 +94,21 @@ public class PayDialogTest extends CashierTestBase {
     }
 
     @Test
+    public void c17_theSettledAmountIsEditedAsShownAndALonePointReadsAsZero() {
+        checkoutFor(null);
+        tap(pad, R.id.rl_discount);
+        tap(pad, R.id.btn_2);
+        assertEquals("4.60", text(pad, R.id.tv_settle_amount));
+        tap(pad, R.id.rl_settle_amount);
+        tap(pad, R.id.rl_delete);
+        assertEquals("4.6", text(pad, R.id.tv_settle_amount));
+        tap(pad, R.id.btn_empty);
+        tap(pad, R.id.btn_spot);
+        tap(pad, R.id.btn_5);
+        assertEquals("0.5", text(pad, R.id.tv_settle_amount));
+    }
+
+    @Test
     public void c18_accountPeriodLeavesTheOrderOwingAndTheTillReturnsToTheWalkInCart() {
         openHome();
         addToCart("菠菜", "2", null); // the walk-in customer's cart
