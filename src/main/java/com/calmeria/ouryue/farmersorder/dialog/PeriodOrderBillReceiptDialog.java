@@ -238,9 +238,11 @@ public class PeriodOrderBillReceiptDialog extends Dialog implements View.OnClick
             }
             adapter.notifyDataSetChanged();
         }
-        // The discount is re-spread afterwards because each order's room changed. A non-numeric
-        // discount field throws NumberFormatException to the caller.
-        updateListDiscountAmount(new BigDecimal(etDiscountAmount.getText().toString()));
+        // The discount is re-spread afterwards because each order's room changed. An empty
+        // discount field counts as zero; any other non-numeric text throws NumberFormatException
+        // to the caller.
+        String discountText = etDiscountAmount.getText().toString();
+        updateListDiscountAmount(StringUtils.isEmpty(discountText) ? BigDecimal.ZERO : new BigDecimal(discountText));
     }
 
 
@@ -281,7 +283,7 @@ public class PeriodOrderBillReceiptDialog extends Dialog implements View.OnClick
 
     /**
      * Amounts are parsed and checked before the names. Any failed check shows a toast and sends
-     * nothing. Received plus discount must not exceed the unpaid total from stats. Example: unpaid
+     * nothing. When stats is present, received plus discount must not exceed its unpaid total. Example: unpaid
      * 200, received 190 and discount 20 is refused.
      */
     private void addSettleBill() {
@@ -304,8 +306,12 @@ public class PeriodOrderBillReceiptDialog extends Dialog implements View.OnClick
         try {
             param.discountAmount = new BigDecimal(discountAmount);
             param.receivedAmount = new BigDecimal(actualAmount);
+            if (NumberUtil.isLtOrZero(param.receivedAmount)) {
+                ToastUtils.show("实收金额必须大于零");
+                return;
+            }
             AccountPeriodCustomerOrderBean.StatsBean stats = accountPeriodCustomerOrder.getStats();
-            if(NumberUtil.isGt(NumberUtil.add(param.receivedAmount,param.discountAmount), stats.getUnpaidAmount())){
+            if(stats != null && NumberUtil.isGt(NumberUtil.add(param.receivedAmount,param.discountAmount), stats.getUnpaidAmount())){
                 ToastUtils.show("实收金额不能超过应收金额");
                 return;
             }
