@@ -26,6 +26,7 @@ public class WaitingDialog extends Dialog {
      * getInstance builds on it.
      */
     private static Activity context;
+    private final Activity hostActivity;
     private View confirmView;
     private TextView tvTitle,tvContent;
     private ImageView ivLoading;
@@ -40,9 +41,11 @@ public class WaitingDialog extends Dialog {
     public WaitingDialog(Activity context, String title, String content) {
         super(context, R.style.dialogWindowAnim_Transparent);
         WaitingDialog.context = context;
+        this.hostActivity = context;
         this.title = title;
         this.content = content;
         init();
+        initData();
     }
 
     @Override
@@ -69,7 +72,7 @@ public class WaitingDialog extends Dialog {
      * setter is called.
      */
     public static  WaitingDialog getInstance(){
-        if(instance == null){
+        if(instance == null || instance.hostActivity != context){
             instance = new WaitingDialog(context,null,null);
         }
         return instance;
