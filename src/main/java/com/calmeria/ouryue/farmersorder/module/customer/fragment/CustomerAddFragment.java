@@ -63,7 +63,7 @@ public class CustomerAddFragment extends BaseFragment implements CustomerAddCont
         String name = etName.getText().toString();
         String phoneNum = etPhoneNum.getText().toString();
         String password = "123456";
-        String customerCode = null;
+        String customerCode = StringUtils.isEmpty(etCustomerCode.getText().toString()) ? null : etCustomerCode.getText().toString();
         if (StringUtils.isEmpty(name)) {
             ToastUtils.show("名称不能为空");
             return;
