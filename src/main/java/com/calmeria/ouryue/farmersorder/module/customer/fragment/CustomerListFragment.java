@@ -36,7 +36,9 @@ import com.calmeria.ouryue.farmersorder.module.customer.presenter.CustomerPresen
 import com.geekdroid.common.uitls.ToastUtils;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Paged, searchable customer list. Pull-to-refresh and keyword edits reload from the first page,
@@ -59,6 +61,7 @@ public class CustomerListFragment extends BaseFragment implements CustomerContra
 
     private CustomerListAdapter customerListAdapter;
     private List<CustomerBean.ResultListBean> customers;
+    private final Map<Integer, CustomerBean.ResultListBean> pendingStatusItems = new HashMap<>();
     private LinearLayoutManager manager;
 
     //是否还有更多数据可加载
@@ -145,6 +148,7 @@ public class CustomerListFragment extends BaseFragment implements CustomerContra
         customerListAdapter.setOnStatusClickListener(new CustomerListAdapter.OnStatusClickListener() {
             @Override
             public void onClick(int position, String itemId, CommonStatusEnum status) {
+                pendingStatusItems.put(position, customers.get(position));
                 presenter.customerUpdateStatus(position, itemId, status);
             }
         });
@@ -257,23 +261,27 @@ public class CustomerListFragment extends BaseFragment implements CustomerContra
 
     @Override
     public void onCustomerUpdateStatus(Integer position, CommonStatusEnum statusEnum) {
-        // The position comes from the status click. The list must not have been reloaded in
-        // between, or another row, or none, is updated.
-        CustomerBean.ResultListBean item = customers.get(position);
-        item.setStatusText(statusEnum.getText());
-        item.setStatusId(statusEnum.getId());
-        customerListAdapter.onItemSwiped(position);
+        // The position comes from the status click. The row clicked then is looked up again, since
+        // the list may have been reloaded in between.
+        CustomerBean.ResultListBean item = pendingStatusItems.remove(position);
+        if (item != null) {
+            item.setStatusText(statusEnum.getText());
+            item.setStatusId(statusEnum.getId());
+            int index = customers.indexOf(item);
+            if (index >= 0) {
+                customerListAdapter.onItemSwiped(index);
+            }
+        }
         ToastUtils.show("修改成功");
     }
 
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        // The search key uses the current page settings rather than resetting to the first page,
-        // unlike text edits.
+        // The search key resets to the first page, like text edits.
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             //隐藏软键盘
             SystemUtil.closeSoftInput(getActivity());
-            getData();
+            refreshData();
             return true;
         }
         // Returning false lets other editor actions get their default handling.

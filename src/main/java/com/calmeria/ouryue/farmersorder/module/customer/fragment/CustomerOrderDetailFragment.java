@@ -230,9 +230,8 @@ public class CustomerOrderDetailFragment extends BaseFragment implements Custome
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             SystemUtil.closeSoftInput(getActivity());
-            // Search reuses the current page and size. Whether the result replaces or appends
-            // depends on the last value of isRefresh.
-            getData();
+            // Search restarts at the first page and replaces the rows.
+            refreshData();
             return true;
         }
         return false;
