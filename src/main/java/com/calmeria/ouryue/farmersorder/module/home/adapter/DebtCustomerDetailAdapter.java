@@ -51,10 +51,11 @@ public class DebtCustomerDetailAdapter extends RecyclerView.Adapter<DebtCustomer
         // Checked state is restored from the bean on every bind, because a reused holder still
         // shows the previous order's state.
         holder.cbChoose.setChecked(bean.isChoose());
-        // The count is written only when the order has products; otherwise tvCount is left as it
-        // is.
+        // The count is the number of products; an order without products shows zero.
         if (CollectionUtil.isNotEmpty(bean.getProducts())) {
             holder.tvCount.setText(NumberUtil.changeDefaultStr(bean.getProducts().size()));
+        } else {
+            holder.tvCount.setText(NumberUtil.changeDefaultStr(0));
         }
         if (type == 0) {
             holder.tvCustomer.setVisibility(View.GONE);
@@ -64,6 +65,8 @@ public class DebtCustomerDetailAdapter extends RecyclerView.Adapter<DebtCustomer
         CustomerDebtDetailBean.PageInfoBean.ResultListBean.CustomerBean customer = bean.getCustomer();
         if (customer != null) {
             holder.tvCustomer.setText(customer.getCustomerName());
+        } else {
+            holder.tvCustomer.setText("");
         }
         // The CheckBox has already toggled itself when this runs. Flipping the bean and then
         // setting the box from it keeps the bean as the source of truth. onChoose receives the
