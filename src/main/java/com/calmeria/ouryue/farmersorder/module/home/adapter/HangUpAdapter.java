@@ -43,9 +43,11 @@ public class HangUpAdapter extends RecyclerView.Adapter<HangUpAdapter.ViewHolder
     // Both click handlers capture the position and item at bind time. They report that pair, not
     // the row's current adapter position.
     HangUpData data = list.get(position);
-    // With no customer, the name text is left unchanged.
+    // With no customer, the name text is cleared.
     if (data.getCustomer() != null) {
       holder.tvName.setText(data.getCustomer().getCustomerName());
+    } else {
+      holder.tvName.setText("");
     }
     holder.tvCreationTime.setText(data.getCreationTime());
     // Shows the number of cart entries, so getShoppingCarts() must not be null.
