@@ -46,13 +46,15 @@ public class PeriodOrderBillAdapter extends RecyclerView.Adapter<PeriodOrderBill
     AccountPeriodCustomerOrderBean.PageInfoBean.ResultListBean sellOrder = sellOrders.get(position);
     holder.tvSellOrderId.setText(sellOrder.getSellOrderId());
     holder.tvPayableAmount.setText(NumberUtil.changeDefaultStr(sellOrder.getUnpaidAmount()));
-    // setText here also fires the watchers added below. Their focus check keeps this display step
-    // from being treated as user input.
+    // Watchers from an earlier bind are removed first, so this display step cannot reach another
+    // order's bean. The focus check in the watchers below keeps setText from counting as user input.
+    holder.etActualAmount.removeTextChangedListener(holder.actualAmountWatcher);
+    holder.etDiscountAmount.removeTextChangedListener(holder.discountAmountWatcher);
     holder.etActualAmount.setText(NumberUtil.changeDefaultStr(sellOrder.getActualAmount()));
     holder.etDiscountAmount.setText(NumberUtil.changeDefaultStr(sellOrder.getDiscountAmount()));
     holder.tvDeliveryTime.setText(sellOrder.getDeliveryTime());
 
-    holder.etActualAmount.addTextChangedListener(new TextWatcher() {
+    holder.actualAmountWatcher = new TextWatcher() {
       @Override
       public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
       }
@@ -85,9 +87,10 @@ public class PeriodOrderBillAdapter extends RecyclerView.Adapter<PeriodOrderBill
           }
         }
       }
-    });
+    };
+    holder.etActualAmount.addTextChangedListener(holder.actualAmountWatcher);
 
-    holder.etDiscountAmount.addTextChangedListener(new TextWatcher() {
+    holder.discountAmountWatcher = new TextWatcher() {
       @Override
       public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
       }
@@ -115,7 +118,8 @@ public class PeriodOrderBillAdapter extends RecyclerView.Adapter<PeriodOrderBill
           }
         }
       }
-    });
+    };
+    holder.etDiscountAmount.addTextChangedListener(holder.discountAmountWatcher);
   }
 
   @Override
@@ -131,6 +135,8 @@ public class PeriodOrderBillAdapter extends RecyclerView.Adapter<PeriodOrderBill
     EditText etActualAmount;
     EditText etDiscountAmount;
     TextView tvDeliveryTime;
+    TextWatcher actualAmountWatcher;
+    TextWatcher discountAmountWatcher;
 
     public ViewHolder(@NonNull View view) {
       super(view);
