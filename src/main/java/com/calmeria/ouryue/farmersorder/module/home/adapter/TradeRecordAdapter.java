@@ -49,9 +49,11 @@ public class TradeRecordAdapter extends RecyclerView.Adapter<TradeRecordAdapter.
         holder.tvSellOrderId.setText(tradeRecord.getRefId());
         holder.tvCreationTime.setText(tradeRecord.getCreationTime());
         holder.tvAmount.setText(NumberUtil.changeDefaultStr(tradeRecord.getAmount()));
-        // The customer may be null. The name is set only when a customer is present.
+        // The customer may be null. The name is cleared when no customer is present.
         if (tradeRecord.getCustomer() != null) {
             holder.tvCustomerName.setText(tradeRecord.getCustomer().getCustomerName());
+        } else {
+            holder.tvCustomerName.setText("");
         }
         holder.tvType.setText(tradeRecord.getTypeText());
     }
