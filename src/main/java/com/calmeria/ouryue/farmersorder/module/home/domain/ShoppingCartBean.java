@@ -9,7 +9,7 @@ import java.util.Objects;
 
 /**
  * Page wrapper around cart lines. The four ints read 0 and resultList reads null until they are
- * set. Only the nested ResultListBean implements Serializable.
+ * set. Only the nested ResultListBean and ProductSkuBean implement Serializable.
  */
 public class ShoppingCartBean {
 
@@ -334,7 +334,7 @@ public class ShoppingCartBean {
          * Plain holder of SKU details. Ints read 0, booleans false and object fields null until
          * set.
          */
-        public static class ProductSkuBean {
+        public static class ProductSkuBean implements Serializable {
 
             private String productSkuId;
             private String firstCategoryId;
