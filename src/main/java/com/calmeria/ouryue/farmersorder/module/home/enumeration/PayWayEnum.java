@@ -102,6 +102,8 @@ public enum PayWayEnum implements BaseEnum {
                 return PayWayEnum.ACCOUNT_PERIOD;
             case 5:
                 return PayWayEnum.CASH;
+            case 6:
+                return PayWayEnum.ALIPAY;
             case 7:
                 return PayWayEnum.SHOUQIANBA;
             case 8:
