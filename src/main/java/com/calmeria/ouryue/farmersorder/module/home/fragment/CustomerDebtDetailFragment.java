@@ -138,7 +138,7 @@ public class CustomerDebtDetailFragment extends BaseFragment implements Customer
             public void afterTextChanged(Editable s) {
                 // Clearing the keyword reloads with no keyword filter.
                 if (StringUtils.isEmpty(s.toString())) {
-                    getData();
+                    refreshData();
                 }
             }
         });
@@ -206,7 +206,7 @@ public class CustomerDebtDetailFragment extends BaseFragment implements Customer
         // Switching filters always starts over with a fresh list instead of appending to the old
         // one.
         isRefresh = true;
-        getData();
+        refreshData();
     }
 
     private void reset() {
@@ -396,6 +396,7 @@ public class CustomerDebtDetailFragment extends BaseFragment implements Customer
             case R.id.btn_period_order:
             case R.id.btn_cod_order:
                 changePayWay(view);
+                break;
             case R.id.cb_choose_all:
                 updateAllChoose(cbChooseAll.isChecked());
                 updateAllChooseView();

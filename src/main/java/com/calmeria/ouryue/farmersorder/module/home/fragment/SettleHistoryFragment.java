@@ -293,7 +293,7 @@ public class SettleHistoryFragment extends BaseFragment implements SettleHistory
         // so the field is reached through this.
         this.param.paymentTypes = param.paymentType;
         isRefresh = true;
-        getData();
+        refreshData();
     }
 
     private void reset() {
