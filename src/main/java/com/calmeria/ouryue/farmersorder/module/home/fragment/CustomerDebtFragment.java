@@ -98,7 +98,7 @@ public class CustomerDebtFragment extends BaseFragment implements CustomerDebtCo
                 // Clearing the box reloads with an empty keyword. Other typing searches only on
                 // the IME search action.
                 if(StringUtils.isEmpty(s.toString())){
-                    getData();
+                    refreshData();
                 }
             }
         });
@@ -224,9 +224,6 @@ public class CustomerDebtFragment extends BaseFragment implements CustomerDebtCo
                 tvDebtCustomerCount.setText(NumberUtil.changeDefaultStr(Integer.valueOf(statsBean.getDebtCustomerCount())));
                 tvDebtAmount.setText(NumberUtil.changeDefaultStr(statsBean.getDebtAmount()));
             }
-        } else {
-            // A null or empty response empties the whole list, on load-more as well as on refresh.
-            customers.clear();
         }
         debtCustomerAdapter.notifyDataSetChanged();
     }
