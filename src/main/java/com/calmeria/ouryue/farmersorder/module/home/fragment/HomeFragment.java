@@ -253,6 +253,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View, Pro
 
     private PayDialog payDialog;
     private String sellOrderId;
+    private boolean printTicketOnQuery;
 
     private HomeContract.Presenter presenter;
 
@@ -709,6 +710,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View, Pro
             // and the wait-for-password case go on to poll the order status. Other pay ways count
             // as paid as soon as a result comes back.
             if (PayWayEnum.WX_MICRO_PAY == param.getPayWay() || PayWayEnum.SHOUQIANBA == param.getPayWay()) {
+                printTicketOnQuery = param.isPrintTicket();
                 if (result.isSuccessPay()) {
                     //支付成功
                     WaitingDialog.isCancel = false;
@@ -775,7 +777,11 @@ public class HomeFragment extends BaseFragment implements HomeContract.View, Pro
             closeWaitingDialog();
             ToastUtils.show("支付成功");
             updateProductsByCountDown();
-            reset();
+            if (printTicketOnQuery) {
+                printOrderOnPay(detail.getSellOrderId());
+            } else {
+                reset();
+            }
         }
     }
 
@@ -856,7 +862,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View, Pro
 
                 item.setProductName(product.getProductName());
                 String skuUnitName = product.getSkuUnitName();
-                BigDecimal matrixingMultiple = product.getSkuUnitMatrixingMultiple() != null ? product.getSkuUnitMatrixingMultiple() : new BigDecimal("0");
+                BigDecimal matrixingMultiple = product.getSkuUnitMatrixingMultiple() != null ? product.getSkuUnitMatrixingMultiple() : BigDecimal.ONE;
                 // Any multiple other than 1 means the SKU is a sub-unit. The ticket then shows the
                 // base unit name and converts the count into base units. Example: 3 with multiple
                 // 12 prints as 36 of the base unit.
@@ -1040,7 +1046,9 @@ public class HomeFragment extends BaseFragment implements HomeContract.View, Pro
 
     private void addProductSkus(List<ProductBean.ResultListBean> list) {
         for (ProductBean.ResultListBean item : list) {
-            productSkus.addAll(item.getSkus());
+            if (CollectionUtil.isNotEmpty(item.getSkus())) {
+                productSkus.addAll(item.getSkus());
+            }
         }
 
         updateBoard();
@@ -1298,7 +1306,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View, Pro
      */
     private void initWarehousePopup() {
         warehouseListView = new ListView(getActivity());
-        warehouseListView.setBackgroundColor(R.color.light_light_gray);
+        warehouseListView.setBackgroundColor(getResources().getColor(R.color.light_light_gray));
 
         warehouseAdapter = new ArrayAdapter<WarehouseBean>(getActivity(), R.layout.popup_text_item, warehouses) {
             @Override
