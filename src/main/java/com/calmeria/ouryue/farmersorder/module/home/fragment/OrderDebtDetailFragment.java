@@ -1,6 +1,7 @@
 package com.calmeria.ouryue.farmersorder.module.home.fragment;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -70,15 +71,18 @@ public class OrderDebtDetailFragment extends BaseFragment {
     }
 
     private void getData() {
-        modelRemote.getSellOrder(sellOrderId)
+        final String requestedId = sellOrderId;
+        modelRemote.getSellOrder(requestedId)
                 .subscribe(new SubscriberToast<SellOrderBean>(getActivity()) {
                     @Override
                     public void onNext(SellOrderBean sellOrder) {
+                        if (!TextUtils.equals(requestedId, sellOrderId)) return;
                         showSellOrder(sellOrder);
                     }
 
                     @Override
                     public void onEmptyError(int status, String msg) {
+                        if (!TextUtils.equals(requestedId, sellOrderId)) return;
                         showSellOrder(null);
                     }
                 });
