@@ -650,9 +650,8 @@ public class OrderDebtFragment extends BaseFragment implements OrderDebtContract
     @Override
     public void onAccountPeriodOrderBillReceipt() {
         ToastUtils.show("账单生成成功");
-        // This reloads with the current page number and leaves isRefresh as it was. onOrderReceipt
-        // instead goes back to the first page.
-        getData();
+        // Like onOrderReceipt, this reloads from the first page and replaces the current rows.
+        refreshData();
         if (periodOrderBillReceiptDialog != null && periodOrderBillReceiptDialog.isShowing()) {
             periodOrderBillReceiptDialog.dismiss();
         }
