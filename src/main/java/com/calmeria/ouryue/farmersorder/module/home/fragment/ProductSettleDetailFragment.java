@@ -331,6 +331,8 @@ public class ProductSettleDetailFragment extends BaseFragment {
         }
         if (!checkedSku.isIsWeigh()) {
             tvWeightCount.setVisibility(View.GONE);
+        } else {
+            tvWeightCount.setVisibility(View.VISIBLE);
         }
         tvCount.setText(NumberUtil.changeDefaultStr(checkedSku.getSkuCount()));
         BigDecimal price = checkedSku.getCheckstandPrice();
@@ -401,7 +403,10 @@ public class ProductSettleDetailFragment extends BaseFragment {
                 sb.append("del");
                 break;
             case R.id.btn_spot:
-                if (!sb.toString().contains(".")) {
+                SettleProductLinearLayout spotLayout = getCurrentCheckLinearLayout();
+                StringBuffer fieldSb = spotLayout == null ? sb : spotLayout.index == 0 ? countSb
+                        : spotLayout.index == 1 ? priceSb : spotLayout.index == 2 ? otherAmountSb : amountSb;
+                if (!fieldSb.toString().contains(".")) {
                     sb.append(".");
                 }
                 break;
@@ -642,10 +647,11 @@ public class ProductSettleDetailFragment extends BaseFragment {
     public int steelyardShowUnitType = 1;
     public int steelyardUnitType = 2;
     private Date lastData;
+    private ScheduledExecutorService steelyardGetStatusExecutors;
 
 
     private void scheduledExecutorService() {
-        ScheduledExecutorService steelyardGetStatusExecutors = Executors.newScheduledThreadPool(1);
+        steelyardGetStatusExecutors = Executors.newScheduledThreadPool(1);
         Runnable command = new Runnable() {
             @Override
             public void run() {
@@ -667,8 +673,8 @@ public class ProductSettleDetailFragment extends BaseFragment {
     private final Handler steelyardStatusHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            // The poll outlives the screen (its executor is never shut down): once detached there
-            // is no view left to mark.
+            // A queued message may still arrive after the screen is detached: then there is no
+            // view left to mark.
             if (isAdded()) updateSteelyardView(false);
         }
     };
@@ -735,6 +741,10 @@ public class ProductSettleDetailFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (steelyardGetStatusExecutors != null) {
+            steelyardGetStatusExecutors.shutdownNow();
+        }
+        steelyardStatusHandler.removeCallbacksAndMessages(null);
         if (steelyardBroadcast != null) {
             getActivity().unregisterReceiver(steelyardBroadcast);
         }

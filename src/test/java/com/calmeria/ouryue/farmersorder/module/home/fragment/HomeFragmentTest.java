@@ -180,6 +180,14 @@ public class HomeFragmentTest extends CashierTestBase {
     }
 
     @Test
+    public void c7_aSecondPointInTheCountIsIgnored() {
+        openHome();
+        tapRow(R.id.rv_product, "白菜");
+        type("1.5.");
+        assertEquals("1.5", text(detail(), R.id.tv_count));
+    }
+
+    @Test
     public void c8_aScaleReadingFillsTheWeighedCountUntilOneIsTyped() throws Exception {
         // the Bluetooth scale chosen in the settings, which the main screen connects at start
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
