@@ -149,6 +149,8 @@ public class TradeRecordFragment extends BaseFragment implements TradeRecordCont
     @Override
     public void onGetList(TradeRecordBean tradeRecord) {
         tradeRecords.clear();
+        requestSucess=true;
+        refreshLayout.setRefreshing(false);
         if (tradeRecord!=null){
             if (tradeRecord.getPageInfo()!=null){
                 if (CollectionUtil.isNotEmpty(tradeRecord.getPageInfo().getResultList())){

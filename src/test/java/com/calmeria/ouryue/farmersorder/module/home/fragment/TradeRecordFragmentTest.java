@@ -1,10 +1,12 @@
 package com.calmeria.ouryue.farmersorder.module.home.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.calmeria.ouryue.farmersorder.R;
 import com.calmeria.ouryue.farmersorder.activity.MainActivity;
@@ -45,8 +47,10 @@ public class TradeRecordFragmentTest extends ScreenTestBase {
         assertEquals("-20", text(row, R.id.tv_amount));
 
         balanceChange("SO-1003", "余额扣款", "-5");
-        pull(trades.findViewById(R.id.swipe_refresh_layout));
+        SwipeRefreshLayout refresh = trades.findViewById(R.id.swipe_refresh_layout);
+        pull(refresh);
         awaitRows(rows, 2);
         assertEquals("SO-1003", text(row(rows, 0), R.id.tv_sell_order_id)); // newest first
+        assertFalse(refresh.isRefreshing());
     }
 }
