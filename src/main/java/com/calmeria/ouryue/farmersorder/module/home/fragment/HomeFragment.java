@@ -595,7 +595,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View, Pro
 
     @Override
     public void onGetProductList(HomeContract.ProductParam params, ProductBean products) {
-        updateProductList(products.getResultList());
+        updateProductList(products == null ? null : products.getResultList());
         // A warehouse switch reloads products without resetting the category search flags.
         if (!params.isSwitchWarehouse) {
             updateCategoryView(false);
@@ -606,7 +606,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View, Pro
     public void onSearch(ProductBean products) {
         // Categories are put into search mode before the results are shown.
         updateCategoryView(true);
-        updateProductList(products.getResultList());
+        updateProductList(products == null ? null : products.getResultList());
     }
 
     /**

@@ -336,7 +336,7 @@ public class HomePresenter implements HomeContract.Presenter {
 
                     @Override
                     public void onEmptyError(int status, String msg) {
-                        view.onGetSellOrder(null);
+                        view.onGetSellOrderList(onPay, null);
                     }
                 });
     }
@@ -352,7 +352,7 @@ public class HomePresenter implements HomeContract.Presenter {
 
                     @Override
                     public void onEmptyError(int status, String msg) {
-                        view.onGetSellOrder(null);
+                        view.onGetWeightList(null);
                     }
                 });
     }
