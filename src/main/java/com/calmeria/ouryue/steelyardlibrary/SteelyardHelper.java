@@ -7,6 +7,8 @@ import android.content.IntentFilter;
 import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbManager;
 
+import androidx.core.content.ContextCompat;
+
 import com.calmeria.ouryue.commonlibrary.enumeration.DeviceModelEnum;
 import com.calmeria.ouryue.commonlibrary.utils.BluetoothUtils;
 import com.calmeria.ouryue.steelyardlibrary.enumeration.SteelyardStatusEnum;
@@ -71,7 +73,7 @@ public class SteelyardHelper {
         IntentFilter iFilter = new IntentFilter();
         iFilter.addAction("STEELYARD_BROADCAST_ACTION");
         // Every broadcast with this action counts as a scale heartbeat, whatever it carries.
-        context.registerReceiver(steelyardBroadcast, iFilter);
+        ContextCompat.registerReceiver(context, steelyardBroadcast, iFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     // ========================= public ================================================ //

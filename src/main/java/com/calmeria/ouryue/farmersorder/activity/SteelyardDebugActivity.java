@@ -68,7 +68,7 @@ public class SteelyardDebugActivity extends BaseActivity {
         steelyardBroadcast = new SteelyardBroadcast();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("STEELYARD_BROADCAST_ACTION");
-        registerReceiver(steelyardBroadcast, intentFilter);
+        ContextCompat.registerReceiver(this, steelyardBroadcast, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
 

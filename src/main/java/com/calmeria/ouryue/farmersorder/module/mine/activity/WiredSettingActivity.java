@@ -114,7 +114,7 @@ public class WiredSettingActivity extends BaseActivity {
         steelyardBroadcast = new SteelyardBroadcast();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(SteelyardBroadcast.STEELYARD_BROADCAST_ACTION);
-        registerReceiver(steelyardBroadcast, intentFilter);
+        ContextCompat.registerReceiver(this, steelyardBroadcast, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     private void updateValue(String value, SteelyardTypeEnum steelyardType) {

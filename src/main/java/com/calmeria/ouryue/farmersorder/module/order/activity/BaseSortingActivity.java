@@ -15,6 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -245,7 +246,7 @@ public class BaseSortingActivity extends BaseActivity {
         steelyardBroadcast = new SteelyardBroadcast();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("STEELYARD_BROADCAST_ACTION");
-        registerReceiver(steelyardBroadcast, intentFilter);
+        ContextCompat.registerReceiver(this, steelyardBroadcast, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     public class SteelyardBroadcast extends BroadcastReceiver {
