@@ -275,7 +275,7 @@ public class BaseSortingActivity extends BaseActivity {
             } else if (steelyardUnitType == 2) {
                 weightValue = reading;
             }else if (steelyardUnitType == 3) {
-                weightValue = NumberUtil.divide(reading, new BigDecimal("1.67"));
+                weightValue = NumberUtil.divide(reading, new BigDecimal("1.65"));
             }
             handleWeight();
             updateSortingAdapter();
