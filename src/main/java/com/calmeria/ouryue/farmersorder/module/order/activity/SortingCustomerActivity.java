@@ -270,7 +270,10 @@ public class SortingCustomerActivity extends BaseSortingActivity implements Sort
     }
 
     private void initLeftRefreshLayout() {
-        leftRefreshLayout.setOnRefreshListener(() -> customerNotifyDataSetChanged());
+        leftRefreshLayout.setOnRefreshListener(() -> {
+            leftRefreshLayout.setRefreshing(false);
+            customerNotifyDataSetChanged();
+        });
     }
 
     private void sortProduct() {
@@ -364,7 +367,7 @@ public class SortingCustomerActivity extends BaseSortingActivity implements Sort
     }
 
     private void initCustomers() {
-        if (CollectionUtil.isNotEmpty(customers)) {
+        if (CollectionUtil.isNotEmpty(customers) && getCurrentOperationCustomer() == null) {
             Customer customer = customers.get(0);
             customer.setCurrentOperation(true);
         }
@@ -381,6 +384,9 @@ public class SortingCustomerActivity extends BaseSortingActivity implements Sort
     public void onGetInfoByCustomer(SortingTaskCustomerParam param, SortingTaskDetailBean bean) {
         // The product list is cleared even when the response is empty, so the right pane goes
         // blank.
+        if (getCurrentCustomer(param.customerId) == null) {
+            return;
+        }
         products.clear();
         if (bean != null && CollectionUtil.isNotEmpty(bean.getProducts())) {
             products.addAll(bean.getProducts());
@@ -595,6 +601,9 @@ public class SortingCustomerActivity extends BaseSortingActivity implements Sort
                 break;
             case R.id.btn_pay:
                 Customer customer = getCurrentOperationCustomer();
+                if (customer == null || CollectionUtil.isEmpty(customer.getProducts())) {
+                    return;
+                }
                 // Collection is allowed only for pay way 1, and only when every product of the
                 // current customer is FINISHED.
                 if (1 != customer.getPayWay()) {
@@ -730,7 +739,6 @@ public class SortingCustomerActivity extends BaseSortingActivity implements Sort
         saveParam.sortingWay = sortingParam.sortingWay;
         saveParam.sortingProdId = sortingParam.sortingProdId;
         saveParam.sortingComplete = sortingParam.sortingComplete;
-        productBean.setStatusId(1);
         // The UI is updated before the request is sent. A failure broadcast later rolls the item
         // back in handleFailResult.
         productAdapter.notifyDataSetChanged();

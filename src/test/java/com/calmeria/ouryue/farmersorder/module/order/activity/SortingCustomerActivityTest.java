@@ -138,6 +138,7 @@ public class SortingCustomerActivityTest extends AppTestBase {
 
         screen.spCustomerGroup.setSelection(1); // 餐馆
         await(() -> count(screen, R.id.rv_left) == 1 && "白菜".equals(text(row(screen, R.id.rv_right, 0), R.id.tv_name)));
+        settle(); // the group's reload of the customer, whose pane already shows 白菜
         click(screen, R.id.btn_sorted);
         await(() -> count(screen, R.id.rv_right) == 0);
         click(screen, R.id.btn_wait_sorting);
