@@ -559,6 +559,7 @@ public class SortingProductActivity extends BaseSortingActivity
                 }
             } else {
                 products.add(newProduct);
+                cacheSortingTaskProductMap.put(newProduct.getProductSkuId(), newProduct);
             }
             //合并相同客户的sortingProdId
             Map<String, SortingTaskProductBean.ProductsBean> sortingMap = MapUtil.convertMap(newProduct.getProducts(), SortingTaskProductBean.ProductsBean::getSortingProdId);
@@ -660,6 +661,11 @@ public class SortingProductActivity extends BaseSortingActivity
             // 对客户点击第一个默认选中
             currentSortingCustomerPosition = position;
             currentSortingProduct = products.get(currentSortingCustomerPosition);
+        } else {
+            int index = products.indexOf(currentSortingProduct);
+            if (index != -1) {
+                currentSortingCustomerPosition = index;
+            }
         }
         //设置最新的信息
         customerAdapter.setProduct(currentSortingProduct);
@@ -862,34 +868,35 @@ public class SortingProductActivity extends BaseSortingActivity
             case R.id.tv_remove:
                 etKeyword.setText("");
                 etKeyword.clearFocus();
-                getData();
+                refreshData();
                 break;
             case R.id.btn_all_status:
                 //获取数据
-                getData();
+                refreshData();
                 break;
             case R.id.btn_wait_sorting:
                 sortingStatus = SortingStatusEnum.UNFINISHED;
                 //获取数据
-                getData();
+                refreshData();
                 break;
             case R.id.btn_sorted:
                 sortingStatus = SortingStatusEnum.FINISHED;
                 //获取数据
-                getData();
+                refreshData();
                 break;
             case R.id.btn_shortage_status:
                 // The shortage filter is the finished status combined with needZero.
                 needZero = true;
                 sortingStatus = SortingStatusEnum.FINISHED;
                 //获取数据
-                getData();
+                refreshData();
                 break;
             case R.id.ll_back:
                 finish();
+                break;
             case R.id.btn_search:
                 SystemUtil.closeSoftInput(this);
-                getData();
+                refreshData();
                 break;
             case R.id.rl_category:
                 CategoryPopWindowHelper.show(this, rlCategory, sortingProdCategoryList, () -> {
