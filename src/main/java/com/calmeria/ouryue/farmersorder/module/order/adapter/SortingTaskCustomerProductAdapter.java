@@ -76,6 +76,8 @@ public class SortingTaskCustomerProductAdapter extends RecyclerView.Adapter<Sort
 
         if (product.getSkuSellPrice() != null) {
             holder.tvPrice.setText("单价:￥" + NumberUtil.changeDefaultStr(product.getSkuSellPrice()));
+        } else {
+            holder.tvPrice.setText("");
         }
         holder.tvDefaultPlannedQuantity.setText(product.getPlannedQuantity() + product.getSortingUnit());
         // Rows with a multiple of 1 show the default planned quantity, except auxiliary SKUs.
@@ -281,6 +283,7 @@ public class SortingTaskCustomerProductAdapter extends RecyclerView.Adapter<Sort
             }
         } else {
             holder.llWeightValue.setVisibility(View.GONE);
+            holder.tvArrow.setVisibility(View.VISIBLE);
             holder.tvPartialSorting.setVisibility(View.GONE);
             holder.tvSortingRangePercentage.setVisibility(View.GONE);
             holder.rlWeighting.setBackgroundColor(ContextCompat.getColor(this.context, R.color.pure_white));
