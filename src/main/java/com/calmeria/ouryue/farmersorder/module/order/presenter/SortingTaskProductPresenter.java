@@ -88,6 +88,7 @@ public class SortingTaskProductPresenter implements SortingTaskProductContract.P
                                 || e instanceof SocketTimeoutException
                                 || e instanceof ConnectException
                                 || e instanceof JsonSyntaxException) {
+                            waitingDialog.dismiss();
                             view.onInfoByProduct(param, null);
                         } else {
                             super.onError(e);
