@@ -162,16 +162,26 @@ public class WXLSteelyardServiceNewImpl implements SteelyardService, SerialInput
         // ====================================================================================== //
 
         // 4. 用指定的驱动打开端口
+        if (connected) {
+            disconnect();
+        }
+        if (readThread != null) {
+            readThread.interrupt();
+        }
+        if (dispQueue != null) {
+            dispQueue.interrupt();
+        }
         usbSerialPort = driver.getPorts().get(portNum);
         UsbDeviceConnection usbConnection = usbManager.openDevice(driver.getDevice());
         // The first failure while permission is Unknown asks the user and returns. The grant
         // broadcast then calls this method again.
         if (usbConnection == null && usbPermission == UsbPermission.Unknown && !usbManager.hasPermission(driver.getDevice())) {
             usbPermission = UsbPermission.Requested;
-            // FLAG_IMMUTABLE exists from API 23, and Android 12 and later require a mutability
-            // flag on PendingIntents.
-            int flags = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0;
+            // FLAG_MUTABLE exists from API 31, and Android 12 and later require a mutability
+            // flag on PendingIntents; it must be mutable so the system can add the grant extra.
+            int flags = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : 0;
             Intent intent = new Intent(INTENT_ACTION_GRANT_USB);
+            intent.setPackage(context.getPackageName());
             PendingIntent usbPermissionIntent = PendingIntent.getBroadcast(context, 0, intent, flags);
             usbManager.requestPermission(driver.getDevice(), usbPermissionIntent);
             return;
@@ -197,12 +207,12 @@ public class WXLSteelyardServiceNewImpl implements SteelyardService, SerialInput
             }
             connected = true;
 
-            // 5.1. 启动接收线程
-            readThread = new ReadThread();
-            readThread.start();
             // 5.2. 启动接收显示线程
             dispQueue = new DispQueueThread();
             dispQueue.start();
+            // 5.1. 启动接收线程
+            readThread = new ReadThread();
+            readThread.start();
 
         } catch (Exception e) {
             ToastUtils.show("connection failed: " + e.getMessage());
@@ -243,7 +253,8 @@ public class WXLSteelyardServiceNewImpl implements SteelyardService, SerialInput
      */
     private void disconnect() {
         // Stops the IO manager before closing the port. The permission receiver stays registered
-        // and both threads keep running; only disConnect unregisters and interrupts them.
+        // and both threads keep running; only disConnect unregisters the receiver, and disConnect
+        // or a new connect interrupts the threads.
         connected = false;
         if (usbIoManager != null) {
             usbIoManager.setListener(null);
@@ -356,9 +367,11 @@ public class WXLSteelyardServiceNewImpl implements SteelyardService, SerialInput
         context.unregisterReceiver(broadcastReceiver);
 
         connected = false;
-        try {
-            usbSerialPort.close();
-        } catch (IOException e) {
+        if (usbSerialPort != null) {
+            try {
+                usbSerialPort.close();
+            } catch (IOException e) {
+            }
         }
         usbSerialPort = null;
 
@@ -414,6 +427,7 @@ public class WXLSteelyardServiceNewImpl implements SteelyardService, SerialInput
                         Thread.sleep(500);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                        interrupt();
                     }
                 } catch (Throwable e) {
                     e.printStackTrace();
@@ -421,9 +435,6 @@ public class WXLSteelyardServiceNewImpl implements SteelyardService, SerialInput
                 }
 
             }
-
-            Looper.loop();
-
         }
     }
 
@@ -443,7 +454,10 @@ public class WXLSteelyardServiceNewImpl implements SteelyardService, SerialInput
             // followed by a 200 ms pause, so at most five broadcasts go out per second.
             while (!this.isInterrupted()) {
                 // 显示内容
-                String recData = QueueList.poll();
+                String recData;
+                synchronized (this) {
+                    recData = QueueList.poll();
+                }
 
                 if (recData != null) {
                     // 显示称重
@@ -453,11 +467,10 @@ public class WXLSteelyardServiceNewImpl implements SteelyardService, SerialInput
                         Thread.sleep(200);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        interrupt();
                     }
                 }
             }
-
-            Looper.loop();
         }
 
         synchronized public void AddQueue(String ComData) {
