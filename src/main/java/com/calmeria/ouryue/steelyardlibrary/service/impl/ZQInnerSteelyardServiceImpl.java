@@ -73,7 +73,7 @@ public class ZQInnerSteelyardServiceImpl implements SteelyardService {
     }
 
     private Handler mHandlerAutoRead = null;
-    private boolean m_bThreadAutoReadExit = true;
+    private volatile boolean m_bThreadAutoReadExit = true;
     private boolean m_bThreadAutoReadRunning;
 
     /**
