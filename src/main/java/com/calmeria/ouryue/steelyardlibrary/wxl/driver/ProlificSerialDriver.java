@@ -5,6 +5,7 @@ import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbDeviceConnection;
 import android.hardware.usb.UsbEndpoint;
 import android.hardware.usb.UsbInterface;
+import android.os.SystemClock;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -82,8 +83,13 @@ public class ProlificSerialDriver implements UsbSerialDriver {
             if (connection == null) {
                 throw new IOException("Not open");
             }
-            // bulkTransfer gives -1 on a timeout as well as on an error
-            return Math.max(connection.bulkTransfer(readEndpoint, dest, dest.length, timeoutMillis), 0);
+            // bulkTransfer gives -1 on a timeout as well as on an error; an early -1 is an error
+            long start = SystemClock.elapsedRealtime();
+            int nread = connection.bulkTransfer(readEndpoint, dest, dest.length, timeoutMillis);
+            if (nread < 0 && (timeoutMillis <= 0 || SystemClock.elapsedRealtime() - start < timeoutMillis)) {
+                throw new IOException("Bulk read failed");
+            }
+            return Math.max(nread, 0);
         }
 
         @Override
