@@ -66,7 +66,7 @@ public class MyListPopupWindow extends PopupWindow {
     }
 
     private void initView() {
-        RecyclerView recyclerView= (RecyclerView) view.findViewById(R.id.recyclerView);
+        RecyclerView recyclerView= view.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         DividerItemDecoration divider = new DividerItemDecoration(context, DividerItemDecoration.VERTICAL);

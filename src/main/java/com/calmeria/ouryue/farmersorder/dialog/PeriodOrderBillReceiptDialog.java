@@ -99,18 +99,18 @@ public class PeriodOrderBillReceiptDialog extends Dialog implements View.OnClick
 
 
     private void initView() {
-        this.etBillName = (EditText) confirmView.findViewById(R.id.et_bill_name);
-        this.etRemark = (EditText) confirmView.findViewById(R.id.et_remark);
-        this.etPayName = (EditText) confirmView.findViewById(R.id.tv_pay_name);
-        this.etReceiveName = (EditText) confirmView.findViewById(R.id.tv_receive_name);
-        this.etDiscountAmount = (EditText) confirmView.findViewById(R.id.et_discount_amount);
-        this.etActualAmount = (EditText) confirmView.findViewById(R.id.et_actual_amount);
-        this.btnAddSettleBill = (Button) confirmView.findViewById(R.id.btn_add_settle_bill);
-        this.rvRecyclerView = (RecyclerView) confirmView.findViewById(R.id.rv_recycler_view);
-        this.tvCustomerName = (TextView) confirmView.findViewById(R.id.tv_customer_name);
-        this.tvPayDate = (TextView) confirmView.findViewById(R.id.tv_pay_date);
-        this.tvAmount = (TextView) confirmView.findViewById(R.id.tv_amount);
-        this.tvUnpaidAmount = (TextView) confirmView.findViewById(R.id.tv_unpaid_amount);
+        this.etBillName = confirmView.findViewById(R.id.et_bill_name);
+        this.etRemark = confirmView.findViewById(R.id.et_remark);
+        this.etPayName = confirmView.findViewById(R.id.tv_pay_name);
+        this.etReceiveName = confirmView.findViewById(R.id.tv_receive_name);
+        this.etDiscountAmount = confirmView.findViewById(R.id.et_discount_amount);
+        this.etActualAmount = confirmView.findViewById(R.id.et_actual_amount);
+        this.btnAddSettleBill = confirmView.findViewById(R.id.btn_add_settle_bill);
+        this.rvRecyclerView = confirmView.findViewById(R.id.rv_recycler_view);
+        this.tvCustomerName = confirmView.findViewById(R.id.tv_customer_name);
+        this.tvPayDate = confirmView.findViewById(R.id.tv_pay_date);
+        this.tvAmount = confirmView.findViewById(R.id.tv_amount);
+        this.tvUnpaidAmount = confirmView.findViewById(R.id.tv_unpaid_amount);
 
         this.btnAddSettleBill.setOnClickListener(this);
         this.tvPayDate.setOnClickListener(this);

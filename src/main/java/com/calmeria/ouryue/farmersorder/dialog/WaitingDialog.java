@@ -79,9 +79,9 @@ public class WaitingDialog extends Dialog {
     }
     private void init() {
         confirmView = LayoutInflater.from(context).inflate(R.layout.layout_waiting_dialog, null);
-        this.tvTitle = (TextView) confirmView.findViewById(R.id.tv_title);
-        this.tvContent = (TextView) confirmView.findViewById(R.id.tv_content);
-        this.ivLoading = (ImageView) confirmView.findViewById(R.id.iv_loading);
+        this.tvTitle = confirmView.findViewById(R.id.tv_title);
+        this.tvContent = confirmView.findViewById(R.id.tv_content);
+        this.ivLoading = confirmView.findViewById(R.id.iv_loading);
     }
     private void  initAnim(){
         // Two full turns around the image's centre every 1200 ms, repeating without end (-1 is

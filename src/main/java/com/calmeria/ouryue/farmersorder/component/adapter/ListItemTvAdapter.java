@@ -58,7 +58,7 @@ public class ListItemTvAdapter extends RecyclerView.Adapter<ListItemTvAdapter.Vi
 
         ViewHolder(@NonNull View view) {
             super(view);
-            tvName = (TextView) view.findViewById(R.id.tv_name);
+            tvName = view.findViewById(R.id.tv_name);
         }
     }
 

@@ -80,11 +80,11 @@ public class HangUpAdapter extends RecyclerView.Adapter<HangUpAdapter.ViewHolder
 
     public ViewHolder(@NonNull View view) {
       super(view);
-      btnRemove = (Button) view.findViewById(R.id.btn_remove);
-      btnTakeOff = (Button) view.findViewById(R.id.btn_take_off);
-      tvName = (TextView) view.findViewById(R.id.tv_name);
-      tvCreationTime = (TextView) view.findViewById(R.id.tv_creation_time);
-      tvProductCount = (TextView) view.findViewById(R.id.tv_product_count);
+      btnRemove = view.findViewById(R.id.btn_remove);
+      btnTakeOff = view.findViewById(R.id.btn_take_off);
+      tvName = view.findViewById(R.id.tv_name);
+      tvCreationTime = view.findViewById(R.id.tv_creation_time);
+      tvProductCount = view.findViewById(R.id.tv_product_count);
     }
   }
 

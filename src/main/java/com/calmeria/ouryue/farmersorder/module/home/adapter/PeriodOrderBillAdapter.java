@@ -140,11 +140,11 @@ public class PeriodOrderBillAdapter extends RecyclerView.Adapter<PeriodOrderBill
 
     public ViewHolder(@NonNull View view) {
       super(view);
-      tvSellOrderId = (TextView) view.findViewById(R.id.tv_sell_order_id);
-      tvPayableAmount = (TextView) view.findViewById(R.id.tv_payable_amount);
-      etActualAmount = (EditText) view.findViewById(R.id.et_actual_amount);
-      etDiscountAmount = (EditText) view.findViewById(R.id.et_discount_amount);
-      tvDeliveryTime = (TextView) view.findViewById(R.id.tv_delivery_time);
+      tvSellOrderId = view.findViewById(R.id.tv_sell_order_id);
+      tvPayableAmount = view.findViewById(R.id.tv_payable_amount);
+      etActualAmount = view.findViewById(R.id.et_actual_amount);
+      etDiscountAmount = view.findViewById(R.id.et_discount_amount);
+      tvDeliveryTime = view.findViewById(R.id.tv_delivery_time);
     }
 
   }

@@ -135,12 +135,12 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
 
     ViewHolder(@NonNull View view) {
       super(view);
-      ivImg = (ImageView) view.findViewById(R.id.iv_img);
-      tvWeight = (TextView) view.findViewById(R.id.tv_weight);
-      tvName = (TextView) view.findViewById(R.id.tv_name);
-      tvPrice = (TextView) view.findViewById(R.id.tv_product_price);
-      tvProductCode = (TextView) view.findViewById(R.id.tv_product_code);
-      tvSellStock = (TextView) view.findViewById(R.id.tv_sell_stock);
+      ivImg = view.findViewById(R.id.iv_img);
+      tvWeight = view.findViewById(R.id.tv_weight);
+      tvName = view.findViewById(R.id.tv_name);
+      tvPrice = view.findViewById(R.id.tv_product_price);
+      tvProductCode = view.findViewById(R.id.tv_product_code);
+      tvSellStock = view.findViewById(R.id.tv_sell_stock);
     }
   }
 

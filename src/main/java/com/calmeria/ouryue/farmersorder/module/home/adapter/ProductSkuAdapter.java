@@ -93,8 +93,8 @@ public class ProductSkuAdapter extends RecyclerView.Adapter<ProductSkuAdapter.Vi
 
     public ViewHolder(@NonNull View view) {
       super(view);
-      tvStock = (TextView) view.findViewById(R.id.tv_stock);
-      tvSkuName = (TextView) view.findViewById(R.id.tv_weight);
+      tvStock = view.findViewById(R.id.tv_stock);
+      tvSkuName = view.findViewById(R.id.tv_weight);
     }
   }
 

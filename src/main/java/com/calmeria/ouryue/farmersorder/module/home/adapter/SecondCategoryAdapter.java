@@ -79,7 +79,7 @@ public class SecondCategoryAdapter extends RecyclerView.Adapter<SecondCategoryAd
 
     ViewHolder(@NonNull View view) {
       super(view);
-      tvName = (TextView) view.findViewById(R.id.tv_name);
+      tvName = view.findViewById(R.id.tv_name);
     }
   }
 

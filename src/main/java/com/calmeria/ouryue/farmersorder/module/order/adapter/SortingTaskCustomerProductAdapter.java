@@ -337,28 +337,28 @@ public class SortingTaskCustomerProductAdapter extends RecyclerView.Adapter<Sort
 
         public ViewHolder(View view) {
             super(view);
-            tvName = (TextView) view.findViewById(R.id.tv_name);
-            tvPlannedQuantity = (TextView) view.findViewById(R.id.tv_planned_quantity);
-            tvDefaultPlannedQuantity = (TextView) view.findViewById(R.id.tv_default_planned_quantity);
-            tvOrderQuantity = (TextView) view.findViewById(R.id.tv_order_quantity);
-            tvWeightValue = (TextView) view.findViewById(R.id.tv_weight_value);
-            tvRemark = (TextView) view.findViewById(R.id.tv_remark);
-            tvIsWeigh = (TextView) view.findViewById(R.id.tv_is_weigh);
-            rlWeighting = (RelativeLayout) view.findViewById(R.id.rl_weighting);
-            tvOperation = (TextView) view.findViewById(R.id.tv_operation);
-            tvArrow = (TextView) view.findViewById(R.id.tv_arrow);
-            tvInput = (TextView) view.findViewById(R.id.tv_input);
-            llWeightValue = (LinearLayout) view.findViewById(R.id.ll_weight_value);
-            tvSortingRangePercentage = (TextView) view.findViewById(R.id.tv_sorting_range_percentage);
-            tvShelves = (TextView) view.findViewById(R.id.tv_shelves);
-            tvProductCode = (TextView) view.findViewById(R.id.tv_product_code);
-            tvBarCode = (TextView) view.findViewById(R.id.tv_bar_code);
-            tvPartialSorting = (TextView) view.findViewById(R.id.tv_partial_sorting);
-            llDefaultQuantity = (LinearLayout) view.findViewById(R.id.ll_default_quantity);
-            llQuantity = (LinearLayout) view.findViewById(R.id.ll_quantity);
-            tvSubName = (TextView) view.findViewById(R.id.tv_sub_name);
-            tvChangePrice = (TextView) view.findViewById(R.id.tv_change_price);
-            tvPrice = (TextView) view.findViewById(R.id.tv_price);
+            tvName = view.findViewById(R.id.tv_name);
+            tvPlannedQuantity = view.findViewById(R.id.tv_planned_quantity);
+            tvDefaultPlannedQuantity = view.findViewById(R.id.tv_default_planned_quantity);
+            tvOrderQuantity = view.findViewById(R.id.tv_order_quantity);
+            tvWeightValue = view.findViewById(R.id.tv_weight_value);
+            tvRemark = view.findViewById(R.id.tv_remark);
+            tvIsWeigh = view.findViewById(R.id.tv_is_weigh);
+            rlWeighting = view.findViewById(R.id.rl_weighting);
+            tvOperation = view.findViewById(R.id.tv_operation);
+            tvArrow = view.findViewById(R.id.tv_arrow);
+            tvInput = view.findViewById(R.id.tv_input);
+            llWeightValue = view.findViewById(R.id.ll_weight_value);
+            tvSortingRangePercentage = view.findViewById(R.id.tv_sorting_range_percentage);
+            tvShelves = view.findViewById(R.id.tv_shelves);
+            tvProductCode = view.findViewById(R.id.tv_product_code);
+            tvBarCode = view.findViewById(R.id.tv_bar_code);
+            tvPartialSorting = view.findViewById(R.id.tv_partial_sorting);
+            llDefaultQuantity = view.findViewById(R.id.ll_default_quantity);
+            llQuantity = view.findViewById(R.id.ll_quantity);
+            tvSubName = view.findViewById(R.id.tv_sub_name);
+            tvChangePrice = view.findViewById(R.id.tv_change_price);
+            tvPrice = view.findViewById(R.id.tv_price);
         }
     }
 

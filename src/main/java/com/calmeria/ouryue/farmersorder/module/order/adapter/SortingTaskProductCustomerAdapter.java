@@ -387,24 +387,24 @@ public class SortingTaskProductCustomerAdapter extends RecyclerView.Adapter<Sort
 
         public ViewHolder(View view) {
             super(view);
-            tvCustomerName = (TextView) view.findViewById(R.id.tv_customer_name);
-            tvPlannedQuantity = (TextView) view.findViewById(R.id.tv_planned_quantity);
-            tvDefaultPlannedQuantity = (TextView) view.findViewById(R.id.tv_default_planned_quantity);
-            tvInput = (TextView) view.findViewById(R.id.tv_input);
-            tvWeightValue = (TextView) view.findViewById(R.id.tv_weight_value);
-            rlWeighting = (RelativeLayout) view.findViewById(R.id.rl_weighting);
-            tvIsWeigh = (TextView) view.findViewById(R.id.tv_is_weigh);
-            tvRemark = (TextView) view.findViewById(R.id.tv_remark);
-            tvOperation = (TextView) view.findViewById(R.id.tv_operation);
-            tvPartialSorting = (TextView) view.findViewById(R.id.tv_partial_sorting);
-            tvOrderQuantity = (TextView) view.findViewById(R.id.tv_order_quantity);
-            tvArrow = (TextView) view.findViewById(R.id.tv_arrow);
-            llWeightValue = (LinearLayout) view.findViewById(R.id.ll_weight_value);
-            tvSortingRangePercentage = (TextView) view.findViewById(R.id.tv_sorting_range_percentage);
-            llDefaultQuantity = (LinearLayout) view.findViewById(R.id.ll_default_quantity);
-            llQuantity = (LinearLayout) view.findViewById(R.id.ll_quantity);
-            tvCustomerProductName = (TextView) view.findViewById(R.id.tv_customer_product_name);
-            tvDeliveryBasket = (TextView) view.findViewById(R.id.tv_delivery_basket);
+            tvCustomerName = view.findViewById(R.id.tv_customer_name);
+            tvPlannedQuantity = view.findViewById(R.id.tv_planned_quantity);
+            tvDefaultPlannedQuantity = view.findViewById(R.id.tv_default_planned_quantity);
+            tvInput = view.findViewById(R.id.tv_input);
+            tvWeightValue = view.findViewById(R.id.tv_weight_value);
+            rlWeighting = view.findViewById(R.id.rl_weighting);
+            tvIsWeigh = view.findViewById(R.id.tv_is_weigh);
+            tvRemark = view.findViewById(R.id.tv_remark);
+            tvOperation = view.findViewById(R.id.tv_operation);
+            tvPartialSorting = view.findViewById(R.id.tv_partial_sorting);
+            tvOrderQuantity = view.findViewById(R.id.tv_order_quantity);
+            tvArrow = view.findViewById(R.id.tv_arrow);
+            llWeightValue = view.findViewById(R.id.ll_weight_value);
+            tvSortingRangePercentage = view.findViewById(R.id.tv_sorting_range_percentage);
+            llDefaultQuantity = view.findViewById(R.id.ll_default_quantity);
+            llQuantity = view.findViewById(R.id.ll_quantity);
+            tvCustomerProductName = view.findViewById(R.id.tv_customer_product_name);
+            tvDeliveryBasket = view.findViewById(R.id.tv_delivery_basket);
 
         }
     }
