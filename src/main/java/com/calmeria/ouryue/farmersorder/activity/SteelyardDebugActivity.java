@@ -76,14 +76,14 @@ public class SteelyardDebugActivity extends BaseActivity {
      * The raw reading is multiplied by the unit type, then converted. Type 1 shows the product as
      * is. Type 2 halves it, e.g. raw 3 gives 6, then 3 公斤. Type 3 divides it by 1.67.
      */
-    private void addView(String readMessage, String str2) {
+    private void addView(String readMessage, String matchData) {
         BigDecimal weightValue = BigDecimal.ZERO;
-        // str2 is never null here because the receiver defaults it. A blank reading skips parsing
-        // and logs weight zero.
-        if (StringUtils.isNotEmpty(str2.trim())) {
+        // matchData is never null here because the receiver defaults it. A blank reading skips
+        // parsing and logs weight zero.
+        if (StringUtils.isNotEmpty(matchData.trim())) {
             try {
                 // 从电子秤读取只有读数，单位需要根据字段来
-                BigDecimal readValue = new BigDecimal(str2.trim());
+                BigDecimal readValue = new BigDecimal(matchData.trim());
                 readValue = NumberUtil.multiply(new BigDecimal(steelyardUnitType), readValue);
                 if (steelyardUnitType == 1) {
                     weightValue = readValue;
@@ -98,7 +98,7 @@ public class SteelyardDebugActivity extends BaseActivity {
             } catch (Exception e) {
                 // A reading that does not parse shows the raw text, and the logged weight stays
                 // zero.
-                tvWeightValue.setText("读数：电子秤数据有误" + str2);
+                tvWeightValue.setText("读数：电子秤数据有误" + matchData);
             }
         }
 
@@ -106,7 +106,7 @@ public class SteelyardDebugActivity extends BaseActivity {
         text.setTextColor(ContextCompat.getColor(this, R.color.red));
         text.setTextSize(20);
         text.setText(DateUtils.DATETIME_FORMAT.format(new Date()) + "电子秤原始数据:" + readMessage
-                + "初步格式化:" + str2 + "最终斤重:" + weightValue
+                + "初步格式化:" + matchData + "最终斤重:" + weightValue
                 + "\n===============================================================================\n");
         // Index 0 puts the newest entry on top. The list keeps growing until tv_clear is tapped.
         llInfo.addView(text, 0);
@@ -139,13 +139,13 @@ public class SteelyardDebugActivity extends BaseActivity {
         @Override
         public void onReceive(Context context, Intent intent) {
             String readMessage = intent.getStringExtra("ORIGIN_DATA");
-            String str2 = intent.getStringExtra("MATCH_DATA");
+            String matchData = intent.getStringExtra("MATCH_DATA");
             // Missing match data is treated as "0", so addView never gets null.
-            if (str2 == null) {
-                str2 = "0";
+            if (matchData == null) {
+                matchData = "0";
             }
 
-            addView(readMessage, str2);
+            addView(readMessage, matchData);
         }
     }
 }

@@ -210,12 +210,10 @@ public class BaseWebViewFragment extends BaseFragment  implements ExternalH5Nati
             return;
         }
 
-        LocalCacheUtils.getInstance().getUser();
-
-        LoginBean user1 = LocalCacheUtils.getInstance().getUser();
-        if (user1 != null) {
-            printData.setTenantName(user1.getCompanyName());
-            printData.setEmployeeName(user1.getRealName());
+        LoginBean user = LocalCacheUtils.getInstance().getUser();
+        if (user != null) {
+            printData.setTenantName(user.getCompanyName());
+            printData.setEmployeeName(user.getRealName());
         }
     }
 
