@@ -164,18 +164,18 @@ public class PeriodOrderBillReceiptDialog extends Dialog implements View.OnClick
                 // callback is ignored here.
                 if (etDiscountAmount.isFocused()) {
                     try {
-                        BigDecimal allActualAmount = new BigDecimal(etDiscountAmount.getText().toString());
-                        if (NumberUtil.isLtZero(allActualAmount)) {
+                        BigDecimal allDiscountAmount = new BigDecimal(etDiscountAmount.getText().toString());
+                        if (NumberUtil.isLtZero(allDiscountAmount)) {
                             ToastUtils.show("抹零金额不能小于零");
                             return;
                         }
                         // The upper bound is the customer's whole unpaid total from stats, not
                         // what is left after the received amounts.
-                        if (NumberUtil.isGt(allActualAmount, accountPeriodCustomerOrder.getStats().getUnpaidAmount())) {
+                        if (NumberUtil.isGt(allDiscountAmount, accountPeriodCustomerOrder.getStats().getUnpaidAmount())) {
                             ToastUtils.show("抹零金额不能大于实收金额");
                             return;
                         }
-                        updateListDiscountAmount(allActualAmount);
+                        updateListDiscountAmount(allDiscountAmount);
                     } catch (NumberFormatException e) {
                         ToastUtils.show("抹零金额输入有误");
                     }
@@ -366,8 +366,8 @@ public class PeriodOrderBillReceiptDialog extends Dialog implements View.OnClick
             updateListActualAmount(stats.getUnpaidAmount());
             // A non-numeric discount field here leaves every order's discount as it was.
             try {
-                BigDecimal allActualAmount = new BigDecimal(etDiscountAmount.getText().toString());
-                updateListDiscountAmount(allActualAmount);
+                BigDecimal allDiscountAmount = new BigDecimal(etDiscountAmount.getText().toString());
+                updateListDiscountAmount(allDiscountAmount);
             }catch (NumberFormatException ignored){ }
         }
     }
