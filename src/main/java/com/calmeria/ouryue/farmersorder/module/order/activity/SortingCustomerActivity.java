@@ -30,6 +30,7 @@ import com.calmeria.ouryue.farmersorder.dialog.PayDialog;
 import com.calmeria.ouryue.farmersorder.module.customer.domain.CustomerBean;
 import com.calmeria.ouryue.farmersorder.module.home.domain.PayData;
 import com.calmeria.ouryue.farmersorder.module.home.domain.PayPopData;
+import com.calmeria.ouryue.farmersorder.module.home.enumeration.PayWayEnum;
 import com.calmeria.ouryue.farmersorder.module.order.adapter.SortingTaskCustomerCustomerAdapter;
 import com.calmeria.ouryue.farmersorder.module.order.adapter.SortingTaskCustomerProductAdapter;
 import com.calmeria.ouryue.farmersorder.module.order.domain.CustomerGroupBean;
@@ -222,7 +223,7 @@ public class SortingCustomerActivity extends BaseSortingActivity implements Sort
             // (scale weight − basket weight) × unit multiple, rounded to
             // sortingWeighSkuDecimalPlace. Example: 5.20 − 0.20 with a multiple of 2 and 2 places
             // gives 10.00.
-            if (bean.getStatusId() == 0 && bean.isWeigh()) {
+            if (bean.getStatusId() == SortingStatusEnum.UNFINISHED.getId() && bean.isWeigh()) {
                 BigDecimal weightMatrixingMultiple = LocalCacheUtils.getInstance().getWeightMatrixingMultiple(bean.getSortingUnitId());
                 BigDecimal actualQuantity = NumberUtil.changeScale(sortingWeighSkuDecimalPlace, NumberUtil.multiply(weightMatrixingMultiple, NumberUtil.subtract(weightValue, basketWeightValue)));
                 bean.setCompletedQuantity(actualQuantity);
@@ -234,7 +235,7 @@ public class SortingCustomerActivity extends BaseSortingActivity implements Sort
                 param.isWeight = bean.isWeigh();
                 param.statusId = bean.getStatusId();
                 saveData(param);
-            } else if (bean.getStatusId() == 0 && !bean.isWeigh()) {
+            } else if (bean.getStatusId() == SortingStatusEnum.UNFINISHED.getId() && !bean.isWeigh()) {
                 NonWeighingProductDialogParam param = new NonWeighingProductDialogParam();
                 param.isWeigh = bean.isWeigh();
                 param.plannedQuantity = bean.getPlannedQuantity();
@@ -328,7 +329,7 @@ public class SortingCustomerActivity extends BaseSortingActivity implements Sort
             childBean.setDeliveryBasket(null);
             childBean.setProductTraceabilityInfoId(null);
             if (!isSorting) {
-                childBean.setStatusId(0);
+                childBean.setStatusId(SortingStatusEnum.UNFINISHED.getId());
                 childBean.setCompletedQuantity(BigDecimal.ZERO);
             }
             productAdapter.notifyDataSetChanged();
@@ -434,7 +435,7 @@ public class SortingCustomerActivity extends BaseSortingActivity implements Sort
                 productsBean.setCompletedQuantity(BigDecimal.ZERO);
                 // Both completed and uncompleted quantities go to zero together with status 0.
                 productsBean.setUncompletedQuantity(BigDecimal.ZERO);
-                productsBean.setStatusId(0);
+                productsBean.setStatusId(SortingStatusEnum.UNFINISHED.getId());
                 productsBean.setDeliveryBasket(null);
                 productsBean.setProductTraceabilityInfoId(null);
             }
@@ -457,7 +458,7 @@ public class SortingCustomerActivity extends BaseSortingActivity implements Sort
             }
             int count = 0;
             for (SortingTaskDetailBean.ProductsBean product : customer.getProducts()) {
-                if (product.getStatusId() == 1) {
+                if (product.getStatusId() == SortingStatusEnum.FINISHED.getId()) {
                     count++;
                 }
             }
@@ -604,9 +605,9 @@ public class SortingCustomerActivity extends BaseSortingActivity implements Sort
                 if (customer == null || CollectionUtil.isEmpty(customer.getProducts())) {
                     return;
                 }
-                // Collection is allowed only for pay way 1, and only when every product of the
-                // current customer is FINISHED.
-                if (1 != customer.getPayWay()) {
+                // Collection is allowed only for cash on delivery, and only when every product of
+                // the current customer is FINISHED.
+                if (PayWayEnum.COD.getId() != customer.getPayWay()) {
                     ToastUtils.show("只有货到付款订单可以再次收银");
                     return;
                 }
@@ -719,7 +720,8 @@ public class SortingCustomerActivity extends BaseSortingActivity implements Sort
         // The original status must be read before it is overwritten, because getSortingWay decides
         // from it.
         SortingStatusEnum originSortingStatusEnum = SortingStatusEnum.convertEnum(productBean.getStatusId());
-        productBean.setStatusId(sortingParam.sortingComplete ? 1 : 2);
+        productBean.setStatusId(sortingParam.sortingComplete ? SortingStatusEnum.FINISHED.getId()
+                : SortingStatusEnum.PARTLY_FINISHED.getId());
         sortingParam.sortingWay = getSortingWay(originSortingStatusEnum, sortingParam);
         // REPEATEDLY adds to the running total and recomputes the remainder. Example: planned 10,
         // completed 4, actual 3 gives completed 7 and uncompleted 3. APPEND only adds. Any other
@@ -809,7 +811,7 @@ public class SortingCustomerActivity extends BaseSortingActivity implements Sort
     private List<SortingTaskDetailBean.ProductsBean> getNotSorted(List<SortingTaskDetailBean.ProductsBean> list) {
         List<SortingTaskDetailBean.ProductsBean> productsBeans = new ArrayList<>();
         for (SortingTaskDetailBean.ProductsBean productsBean : list) {
-            if (productsBean.getStatusId() == 0 && productsBean.isChoose()) {
+            if (productsBean.getStatusId() == SortingStatusEnum.UNFINISHED.getId() && productsBean.isChoose()) {
                 productsBeans.add(productsBean);
             }
         }
@@ -877,7 +879,7 @@ public class SortingCustomerActivity extends BaseSortingActivity implements Sort
             }
             multiSortingParam.setActualQuantity(productsBean.getCompletedQuantity());
             multiSortingParam.setSortingProdId(productsBean.getSortingProdId());
-            productsBean.setStatusId(1);
+            productsBean.setStatusId(SortingStatusEnum.FINISHED.getId());
             params.add(multiSortingParam);
         }
         String sortingProductParam = new Gson().toJson(params);
@@ -939,7 +941,7 @@ public class SortingCustomerActivity extends BaseSortingActivity implements Sort
         }
         int count = 0;
         for (SortingTaskDetailBean.ProductsBean product : customer.getProducts()) {
-            if (product.getStatusId() == 1) {
+            if (product.getStatusId() == SortingStatusEnum.FINISHED.getId()) {
                 count++;
             }
         }
@@ -954,7 +956,7 @@ public class SortingCustomerActivity extends BaseSortingActivity implements Sort
 
         for (SortingTaskDetailBean.ProductsBean product : customer.getProducts()) {
             // Only weighed products count, and for the completed weight only those at status 1.
-            if (product.getStatusId() == 1 && product.isWeigh()) {
+            if (product.getStatusId() == SortingStatusEnum.FINISHED.getId() && product.isWeigh()) {
                 weight = NumberUtil.add(weight, product.getCompletedQuantity());
             }
         }

@@ -205,7 +205,7 @@ public class SortingProductActivity extends BaseSortingActivity
             currentCustomerPosition = position;
             SortingTaskProductBean.ProductsBean customerSortingBean = currentSortingCustomer;
             // 未分拣的客户点击查询
-            if (customerSortingBean.getStatusId() == 0 && currentSortingCustomer.isWeigh()) {
+            if (customerSortingBean.getStatusId() == SortingStatusEnum.UNFINISHED.getId() && currentSortingCustomer.isWeigh()) {
                 BigDecimal weightMatrixingMultiple = LocalCacheUtils.getInstance().getWeightMatrixingMultiple(currentSortingCustomer.getSortingUnitId());
                 // 分拣的实际重量
                 BigDecimal actualQuantity = NumberUtil.changeScale(sortingWeighSkuDecimalPlace, NumberUtil.multiply(weightMatrixingMultiple, NumberUtil.subtract(weightValue, basketWeightValue)));
@@ -226,7 +226,7 @@ public class SortingProductActivity extends BaseSortingActivity
                 sortingParam.sortingProductSkuId = currentSortingCustomer.getSortingProductSkuId();
 
                 saveData(sortingParam);
-            } else if (currentSortingCustomer.getStatusId() == 0 && !currentSortingCustomer.isWeigh()) {
+            } else if (currentSortingCustomer.getStatusId() == SortingStatusEnum.UNFINISHED.getId() && !currentSortingCustomer.isWeigh()) {
                 //显示 填入数量 缺货对话框
                 NonWeighingProductDialogParam param = new NonWeighingProductDialogParam();
                 param.isWeigh = currentSortingCustomer.isWeigh();
@@ -673,7 +673,8 @@ public class SortingProductActivity extends BaseSortingActivity
         if (customerPos != null) {
             // With an explicit customer index, the row checked here is the one selected before the
             // switch. Any status other than 1 or 2 has its completed quantity zeroed.
-            if (currentSortingCustomer.getStatusId() != 1 && currentSortingCustomer.getStatusId() != 2) {
+            if (currentSortingCustomer.getStatusId() != SortingStatusEnum.FINISHED.getId()
+                    && currentSortingCustomer.getStatusId() != SortingStatusEnum.PARTLY_FINISHED.getId()) {
                 // 状态不为1、2的客户清空分拣结果
                 currentSortingCustomer.setCompletedQuantity(BigDecimal.ZERO);
             }
@@ -727,7 +728,7 @@ public class SortingProductActivity extends BaseSortingActivity
         List<SortingTaskProductBean.ProductsBean> customers = products.get(currentSortingCustomerPosition).getProducts();
         //去除当前客户位置之前的所有位置
         for (int i = currentCustomerPosition; i < customers.size(); i++) {
-            if (customers.get(i).getStatusId() == 0) {
+            if (customers.get(i).getStatusId() == SortingStatusEnum.UNFINISHED.getId()) {
                 currentCustomerPosition = i;
                 return;
             }
@@ -781,7 +782,7 @@ public class SortingProductActivity extends BaseSortingActivity
         if (customerBean != null) {
             // Clears the local sorting result. A row not in the loaded lists triggers a full
             // refresh instead.
-            customerBean.setStatusId(0);
+            customerBean.setStatusId(SortingStatusEnum.UNFINISHED.getId());
             customerBean.setDeliveryBasket(null);
             customerBean.setProductTraceabilityInfoId(null);
             customerBean.setCompletedQuantity(null);
@@ -950,7 +951,7 @@ public class SortingProductActivity extends BaseSortingActivity
 
         // The row is marked sorted before any result arrives. A failure broadcast rolls this back
         // only for SINGLE saves.
-        currentSortingCustomer.setStatusId(1);
+        currentSortingCustomer.setStatusId(SortingStatusEnum.FINISHED.getId());
         currentSortingCustomer.setSortingTime(DateUtils.DATETIME_FORMAT.format(new Date()));
         switchNextSortingProduct();
     }
@@ -987,7 +988,7 @@ public class SortingProductActivity extends BaseSortingActivity
         intent.putExtras(bundle);
         startService(intent);
 
-        currentSortingCustomer.setStatusId(1);
+        currentSortingCustomer.setStatusId(SortingStatusEnum.FINISHED.getId());
         switchNextSortingProduct();
     }
 
@@ -1042,7 +1043,7 @@ public class SortingProductActivity extends BaseSortingActivity
                 customer.setProductTraceabilityInfoId(null);
                 if (!isPart) {
                     // 不是已分拣的状态则清除客户状态
-                    customer.setStatusId(0);
+                    customer.setStatusId(SortingStatusEnum.UNFINISHED.getId());
                     customer.setCompletedQuantity(BigDecimal.ZERO);
                 }
                 productAdapter.notifyDataSetChanged();
@@ -1088,7 +1089,7 @@ public class SortingProductActivity extends BaseSortingActivity
         int count = 0;
         for (SortingTaskProductBean.ProductsBean customer : product.getProducts()) {
             // Only statusId 1 counts as sorted here; status 2 does not.
-            if (customer.getStatusId() == 1) {
+            if (customer.getStatusId() == SortingStatusEnum.FINISHED.getId()) {
                 count++;
             }
         }
@@ -1101,7 +1102,7 @@ public class SortingProductActivity extends BaseSortingActivity
     public BigDecimal getCompleteQuantity(SortingTaskProductBean product) {
         BigDecimal completeQuantity = BigDecimal.ZERO;
         for (SortingTaskProductBean.ProductsBean customer : product.getProducts()) {
-            if (customer.getStatusId() == 1) {
+            if (customer.getStatusId() == SortingStatusEnum.FINISHED.getId()) {
                 completeQuantity = NumberUtil.add(completeQuantity, customer.getCompletedQuantity());
             }
         }
@@ -1140,7 +1141,7 @@ public class SortingProductActivity extends BaseSortingActivity
         int count = 0;
         for (SortingTaskProductBean product : products) {
             for (SortingTaskProductBean.ProductsBean customerBean : product.getProducts()) {
-                if (customerBean.getStatusId() == 1) {
+                if (customerBean.getStatusId() == SortingStatusEnum.FINISHED.getId()) {
                     count++;
                 }
             }
