@@ -107,7 +107,7 @@ public class CustomerDebtFragment extends BaseFragment implements CustomerDebtCo
 
     @Override
     public void fetchData() {
-        // Starts again from the first page, with the keyword in the box.
+        // Uses the current param as it is, without resetting the page number.
         getData();
     }
 
