@@ -283,8 +283,8 @@ public class PeriodOrderBillReceiptDialog extends Dialog implements View.OnClick
 
     /**
      * Amounts are parsed and checked before the names. Any failed check shows a toast and sends
-     * nothing. When stats is present, received plus discount must not exceed its unpaid total. Example: unpaid
-     * 200, received 190 and discount 20 is refused.
+     * nothing. When stats is present, received plus discount must not exceed its unpaid total.
+     * Example: unpaid 200, received 190 and discount 20 is refused.
      */
     private void addSettleBill() {
         String billName = etBillName.getText().toString();

@@ -205,7 +205,6 @@ public class CustomerDebtDetailFragment extends BaseFragment implements Customer
 
         // Switching filters always starts over with a fresh list instead of appending to the old
         // one.
-        isRefresh = true;
         refreshData();
     }
 

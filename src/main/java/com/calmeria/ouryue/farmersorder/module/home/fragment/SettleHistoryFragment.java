@@ -292,7 +292,6 @@ public class SettleHistoryFragment extends BaseFragment implements SettleHistory
         // Copies the selected type into the request param. The local variable shadows the field,
         // so the field is reached through this.
         this.param.paymentTypes = param.paymentType;
-        isRefresh = true;
         refreshData();
     }
 

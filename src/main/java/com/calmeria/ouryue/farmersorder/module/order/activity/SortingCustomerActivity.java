@@ -383,8 +383,8 @@ public class SortingCustomerActivity extends BaseSortingActivity implements Sort
 
     @Override
     public void onGetInfoByCustomer(SortingTaskCustomerParam param, SortingTaskDetailBean bean) {
-        // The product list is cleared even when the response is empty, so the right pane goes
-        // blank.
+        // A late response for a customer who is no longer current is dropped. Otherwise the
+        // product list is cleared even when the response is empty, so the right pane goes blank.
         if (getCurrentCustomer(param.customerId) == null) {
             return;
         }
