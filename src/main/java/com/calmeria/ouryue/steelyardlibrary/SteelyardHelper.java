@@ -135,19 +135,14 @@ public class SteelyardHelper {
         } else {
             // 4 秒内收到过数据广播即视为已连接
             long currentTime = Calendar.getInstance().getTimeInMillis();
-            // Non-Bluetooth types report CONNECTED when the last heartbeat or the previous
-            // getStatus call was at most 4000 ms ago. Example: with a heartbeat at t=10000, a
-            // query at t=13500 gives 3500 and reports connected, while a query at t=14500 gives
-            // 4500 and reports disconnected.
+            // Non-Bluetooth types report CONNECTED when the last heartbeat was at most 4000 ms
+            // ago. Example: with a heartbeat at t=10000, a query at t=13500 gives 3500 and reports
+            // connected, while a query at t=14500 gives 4500 and reports disconnected.
             if ((currentTime - steelyardLastTime) <= 4000) {
                 callback.callback(SteelyardStatusEnum.CONNECTED, SteelyardStatusEnum.CONNECTED.getText());
             } else {
                 callback.callback(SteelyardStatusEnum.DISCONNECT, SteelyardStatusEnum.DISCONNECT.getText());
             }
-
-            // Because the query time is stored here, a second query within 4000 ms reports
-            // CONNECTED even with no broadcast in between.
-            steelyardLastTime = currentTime;
         }
     }
 

@@ -18,6 +18,8 @@ import com.calmeria.ouryue.steelyardlibrary.enumeration.SteelyardTypeEnum;
 import com.geekdroid.common.uitls.SharePreferenceUtil;
 import com.zqebsdk.zqebsdk;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -76,6 +78,19 @@ public class SteelyardHelperTest extends AppTestBase {
         // the wired scale's service waits for the USB permission answer
         assertTrue(shadowOf(app).getRegisteredReceivers().stream()
                 .anyMatch(receiver -> receiver.getIntentFilter().hasAction("com.geekdroid.common.GRANT_USB")));
+    }
+
+    @Test
+    public void j7_aScaleIsConnectedOnlyWhileItsHeartbeatsCome() {
+        SteelyardHelper helper = SteelyardHelper.getInstance(app);
+        List<SteelyardStatusEnum> seen = new ArrayList<>();
+        helper.getStatus(SteelyardTypeEnum.QSB, (status, msg) -> seen.add(status));
+        helper.getStatus(SteelyardTypeEnum.QSB, (status, msg) -> seen.add(status)); // asking is no heartbeat
+        app.sendBroadcast(new Intent("STEELYARD_BROADCAST_ACTION").setPackage(app.getPackageName()));
+        idle();
+        helper.getStatus(SteelyardTypeEnum.QSB, (status, msg) -> seen.add(status));
+        helper.disConnect(null);
+        assertEquals(Arrays.asList(SteelyardStatusEnum.DISCONNECT, SteelyardStatusEnum.DISCONNECT, SteelyardStatusEnum.CONNECTED), seen);
     }
 
     @Test

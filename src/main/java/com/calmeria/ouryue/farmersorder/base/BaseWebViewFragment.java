@@ -57,15 +57,15 @@ public class BaseWebViewFragment extends BaseFragment  implements ExternalH5Nati
      */
     public void initWebView(String url) {
         WebSettings settings = webView.getSettings();
-        settings.setAllowUniversalAccessFromFileURLs(true);
+        settings.setAllowUniversalAccessFromFileURLs(false);
         // 支持网页中弹出框等
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
         // 支持内部JavaScript
         settings.setJavaScriptEnabled(true);
         // 启动缓存功能
         settings.setDomStorageEnabled(true);
-        settings.setAllowUniversalAccessFromFileURLs(true);
-        settings.setAllowFileAccessFromFileURLs(true);
+        settings.setAllowUniversalAccessFromFileURLs(false);
+        settings.setAllowFileAccessFromFileURLs(false);
         settings.setAllowFileAccess(true);//加载本地的H5页面
 
         mJsBridgeApi = new JsBridgeApi(webView, new IJsCallBack() {

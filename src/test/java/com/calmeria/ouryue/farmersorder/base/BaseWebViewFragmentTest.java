@@ -2,6 +2,7 @@ package com.calmeria.ouryue.farmersorder.base;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
 
 import com.calmeria.ouryue.PrinterHelperTest;
 import com.calmeria.ouryue.farmersorder.AppTestBase;
@@ -89,6 +91,14 @@ public class BaseWebViewFragmentTest extends AppTestBase {
         SharePreferenceUtil.getInstance(app).remove("user_key");
         bill.initView();
         assertEquals("https://orders.example/report?" + token, shadowOf(bill.webView).getLastLoadedUrl());
+    }
+
+    /** H1: a page from a file reads no other file and reaches no other origin. */
+    @Test
+    public void h1_filePagesReachNoOtherFiles() {
+        WebSettings settings = tab(openMain(), R.id.cb_order, OrderFragment.class).webView.getSettings();
+        assertFalse(settings.getAllowUniversalAccessFromFileURLs());
+        assertFalse(settings.getAllowFileAccessFromFileURLs());
     }
 
     /** H5 to H7: the page saves a string and reads it back; an unknown method type saves too; an empty key is refused. */

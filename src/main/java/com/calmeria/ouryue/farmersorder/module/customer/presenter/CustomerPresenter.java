@@ -8,6 +8,8 @@ import com.calmeria.ouryue.farmersorder.component.datasource.ModelRemote;
 import com.calmeria.ouryue.farmersorder.component.net.SubscriberToast;
 import com.calmeria.ouryue.farmersorder.module.customer.domain.CustomerBean;
 
+import java.util.Objects;
+
 /**
  * Loads pages of customers and changes a customer's status.
  */
@@ -25,16 +27,28 @@ public class CustomerPresenter implements CustomerContract.Presenter {
 
     @Override
     public void getCustomerList(final CustomerContract.Param param) {
+        // param is shared with later requests: an answer is handed on only while param still asks
+        // for its keyword and page, so a late answer to an earlier search or page is dropped.
+        final String keyword = param.keyword;
+        final Integer pageNum = param.getPageNum();
         modelRemote.getCustomerList(param.keyword,param.businessType,param.getPageNum(),param.getPageSize())
                 .subscribe(new SubscriberToast<CustomerBean>(context) {
                     @Override
                     public void onNext(CustomerBean customer) {
-                        view.onGetCustomerList(param, customer);
+                        if (isCurrent()) {
+                            view.onGetCustomerList(param, customer);
+                        }
                     }
 
                     @Override
                     public void onEmptyError(int code, String msg) {
-                        view.onGetCustomerList(param,null);
+                        if (isCurrent()) {
+                            view.onGetCustomerList(param,null);
+                        }
+                    }
+
+                    private boolean isCurrent() {
+                        return Objects.equals(keyword, param.keyword) && Objects.equals(pageNum, param.getPageNum());
                     }
 
                     @Override

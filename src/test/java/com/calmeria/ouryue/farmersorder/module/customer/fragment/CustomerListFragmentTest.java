@@ -16,6 +16,11 @@ import com.calmeria.ouryue.farmersorder.module.ScreenTestBase;
 
 import org.junit.Test;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
 import server.FakeServer;
 import server.Store;
 
@@ -51,6 +56,27 @@ public class CustomerListFragmentTest extends ScreenTestBase {
         setText(main, R.id.et_keyword, "李家");
         awaitRows(rows, 1);
         assertEquals("13800000002", text(row(rows, 0), R.id.tv_account));
+    }
+
+    @Test
+    public void d1_aLateAnswerToAnEarlierSearchIsDropped() {
+        MainActivity main = openMain();
+        RecyclerView rows = openList(main);
+        awaitRows(rows, 3);
+        List<Runnable> held = new ArrayList<>(); // the requests, sent when the test says
+        RxJavaHooks.setOnIOScheduler(io -> Schedulers.from(held::add));
+        try {
+            setText(main, R.id.et_keyword, "张记");
+            setText(main, R.id.et_keyword, "李家");
+        } finally {
+            RxJavaHooks.setOnIOScheduler(null);
+        }
+        held.get(1).run(); // 李家 is answered first
+        idle();
+        held.get(0).run();
+        idle();
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertEquals("李家超市", text(row(rows, 0), R.id.tv_name));
     }
 
     @Test
